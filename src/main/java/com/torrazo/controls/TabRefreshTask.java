@@ -1,0 +1,18 @@
+package com.torrazo.controls;
+
+/**
+ * Runnable so that refreshing the pager adapter can be posted.
+ */
+class TabRefreshTask implements Runnable {
+
+	final MgTabControl tabControl;
+
+	TabRefreshTask(MgTabControl tabControl) {
+		this.tabControl = tabControl;
+	}
+
+	@Override
+	public void run() {
+		tabControl.getPagerAdapter().notifyDataSetChanged();
+	}
+}
