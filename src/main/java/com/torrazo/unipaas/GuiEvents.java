@@ -1,0 +1,108 @@
+package com.torrazo.unipaas;
+
+import com.torrazo.richclient.gui.ControlBase;
+import com.torrazo.richclient.gui.GuiObject;
+import com.torrazo.unipaas.gui.CellLocation;
+import com.torrazo.unipaas.management.gui.IndexedEventType;
+import com.torrazo.unipaas.management.gui.RecordAction;
+import com.torrazo.unipaas.management.gui.RecordFlagAction;
+import com.torrazo.unipaas.management.tasks.TimerObject;
+
+import java.util.ArrayList;
+
+/**
+ * The slots through which the GUI layer hands its events on; the client's action dispatcher fills them
+ * (registerHandlers). Each comment names what fires the slot and with which arguments; "the form's control"
+ * is the control model mapped to the form's view.
+ */
+public class GuiEvents {
+
+	public interface ControlHandler { void handle(ControlBase ctrl); }
+	public interface ControlIntHandler { void handle(ControlBase ctrl, int value); }
+	public interface TextHandler { void handle(ControlBase ctrl, String text); }
+	public interface DataHandler { void handle(ControlBase ctrl, int event, String value); }
+	public interface FlagHandler { void handle(ControlBase ctrl, int subTaskTag, boolean value); }
+	public interface ListHandler { void handle(ControlBase ctrl, ArrayList list); }
+	public interface ValueHandler { void handle(String value, ControlBase ctrl, int subTaskTag, boolean rightClick); }
+	public interface TableHandler { void handle(ControlBase ctrl, int subTaskTag, boolean rightClick, CellLocation cell); }
+	public interface FocusGainedHandler { boolean handle(ControlBase ctrl); }
+	public interface ControlEventHandler { void handle(GuiObject form, ControlBase ctrl, int periodInStrokesCount); }
+	public interface FormHandler { void handle(GuiObject form); }
+	public interface RowHandler { void handle(GuiObject form, long row); }
+	public interface RowFlagHandler { void handle(GuiObject form, long row, boolean state); }
+	public interface RecordHandler { void handle(Long line, RecordAction action, GuiObject form); }
+	public interface RecordFlagHandler { void handle(Long line, RecordFlagAction action, GuiObject form, boolean state); }
+	public interface IndexedHandler { void handle(Long line, IndexedEventType type, GuiObject form, int periodInStrokesCount); }
+	public interface TimerHandler { void handle(TimerObject timer); }
+
+	/** segmented control tap (select): (control, sub-task tag) -> select event 2006 */
+	public static ControlIntHandler a;
+	/** GOT_FOCUS on a control (label, tab control): (control) -> focus processing, flag event 2001 */
+	public static FocusGainedHandler c;
+	/** text box CTRL_MODIFY: (text box, its new text) -> text event 529 */
+	public static TextHandler d;
+	/** text box read-only input: (text box, the typed text) -> data event 2131 */
+	public static TextHandler e;
+	/** text box edit not allowed: (text box) -> data event 2132 */
+	public static ControlHandler f;
+	/** table RESIZE: (the table's form) -> indexed event RESIZE */
+	public static FormHandler g;
+	/** table DISPOSE_ITEM: (the table's form, row index) -> record event DISPOSE_ITEM */
+	public static RowHandler h;
+	/** MENU_ITEM_SELECTED (EventType: options, action bar or context menu): (control, or the form's control; entry id) -> data event 2133 */
+	public static ControlIntHandler i;
+	/** MENU_OPENING: (control, or the form's control) -> data event 2134 */
+	public static ControlHandler j;
+	/** KEY_DOWN: (focused control or null, key code) -> data event 2135 */
+	public static ControlIntHandler O;
+	/** form CLOSING: (form) -> indexed event CLOSING */
+	public static FormHandler ab;
+	/** form DISPOSED: (form) -> finish the form's task (timers stopped, a terminated task removed) */
+	public static FormHandler E;
+	/** device rotation: (form) -> indexed event ROTATION */
+	public static FormHandler n;
+	/** record event: (row, record action, form) */
+	public static RecordHandler z;
+	/** record flag event: (row, record flag action, form, state) */
+	public static RecordFlagHandler t;
+	/** indexed event: (row or null, indexed event type, form, period in strokes count) */
+	public static IndexedHandler v;
+	/** combo box list: (combo box, its item controls) -> list event 539 */
+	public static ListHandler x;
+	/** value change of a control: (value, control, sub-task tag, right click) -> value event 2005 */
+	public static ValueHandler ac;
+	/** caption change: (control, new caption) -> caption event 377 */
+	public static TextHandler ah;
+	/** data event: (control or null, event code, value) */
+	public static DataHandler aa;
+	/** table tap: (table, sub-task tag, right click, cell) -> table event 2007 (tables only) */
+	public static TableHandler G;
+	/** Enter on a control (Enter key, editor action): (control) -> enter event 572 */
+	public static ControlHandler H;
+	/** before the GUI layer handles an event of a control: (control) -> pre event 62 */
+	public static ControlHandler s;
+	/** after the GUI layer handled an event of a control: (control) -> post event 63 */
+	public static ControlHandler w;
+	/** a task timer's tick: (the TaskTimer) -> timer event 2004 while its task runs */
+	public static TimerHandler y;
+	/** control event: (form, control or null, period in strokes count) */
+	public static ControlEventHandler T;
+	/** flag event: (control, sub-task tag, value) -> flag event 2001 */
+	public static FlagHandler I;
+	/** DISPOSED of a control (ControlEvents): (control) -> data event 2136 */
+	public static ControlHandler N;
+	/** tab control page selected (tab tap): (tab control, page index) -> data event 2137 */
+	public static ControlIntHandler V;
+	/** table row shown before its data is loaded: (the table's form, row index) -> record event GET_ITEM */
+	public static RowHandler W;
+	/** table row selected or unselected: (the table's form, row index, selected) -> record flag event SELECTED */
+	public static RowFlagHandler Y;
+	/** tap on the form outside its controls: (form) -> control event with no control (245 on the form's task) */
+	public static FormHandler Z;
+	/** tap on a control: (control) -> control event */
+	public static ControlHandler P;
+	/** button click: (button, sub-task tag) -> value event 2005 with no value */
+	public static ControlIntHandler Q;
+	/** MENU_ITEM_SELECTED (GuiEventType: navigation drawer entry): (the form's control, entry id) -> data event 2138 */
+	public static ControlIntHandler R;
+}

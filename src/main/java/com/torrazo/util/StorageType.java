@@ -1,0 +1,8 @@
+package com.torrazo.util;
+
+/**
+ * How a value is stored.
+ */
+public enum StorageType {
+	BLOB
+}
