@@ -56,7 +56,7 @@ public class ClientActionDispatcher extends ActionDispatcherBase
 	 * @param ctrl
 	 * @param periodInStrokesCount
 	 */
-	private void dispatchControlEvent(GuiObject guiObject, ControlBase ctrl, int periodInStrokesCount)
+	void dispatchControlEvent(GuiObject guiObject, ControlBase ctrl, int periodInStrokesCount)
 	{
 		// A null ctrl passes the cast unchanged and selects the form-level branch below.
 		MgControl mgControl = (MgControl)ctrl;
@@ -100,7 +100,7 @@ public class ClientActionDispatcher extends ActionDispatcherBase
 	 * @param dataViewAction
 	 * @param guiObject
 	 */
-	private void dispatchRecordEvent(Long recordLine, RecordAction dataViewAction, GuiObject guiObject)
+	void dispatchRecordEvent(Long recordLine, RecordAction dataViewAction, GuiObject guiObject)
 	{
 		try
 		{
@@ -115,14 +115,14 @@ public class ClientActionDispatcher extends ActionDispatcherBase
 	}
 	
 
-	private void dispatchRecordFlagEvent(Long recordLine, RecordFlagAction dataViewAction, GuiObject guiObject, boolean state)
+	void dispatchRecordFlagEvent(Long recordLine, RecordFlagAction dataViewAction, GuiObject guiObject, boolean state)
 	{
 		// No try block here, so unlike the sibling dispatchers, exceptions reach the caller.
 		DispatchHelper.dispatchRecordFlagAction(recordLine.longValue(), dataViewAction, (GuiForm)guiObject, state);
 	}
 		
 
-	private void dispatchIndexedEvent(Long recordLine, IndexedEventType eventType, GuiObject guiObject, int periodInStrokesCount)
+	void dispatchIndexedEvent(Long recordLine, IndexedEventType eventType, GuiObject guiObject, int periodInStrokesCount)
 	{
 		try
 		{
@@ -141,7 +141,7 @@ public class ClientActionDispatcher extends ActionDispatcherBase
 	 * Returns true only when the focus was updated and the flag event queued; a non-GuiControl
 	 * always gives false.
 	 */
-	private boolean processFocusedControl(ControlBase ctrl, int periodInStrokesCount)
+	boolean processFocusedControl(ControlBase ctrl, int periodInStrokesCount)
 	{
 		boolean reachedExit0ServerAsExpected = false;
         // The focus event is sent only when the control belongs to another task than the last focused one,

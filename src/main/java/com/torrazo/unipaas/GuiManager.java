@@ -1,6 +1,8 @@
 package com.torrazo.unipaas;
 
+import com.torrazo.richclient.ClientManager;
 import com.torrazo.richclient.events.EventsManager;
+import com.torrazo.richclient.gui.GuiControl;
 
 /**
  * The GUI layer's way to the client: the events queue and focus.
@@ -14,4 +16,8 @@ public class GuiManager {
 		return eventsManager;
 	}
 
+	/** The control's task becomes the last focused task. */
+	public static void updateFocus(GuiControl ctrl) {
+		ClientManager.getInstance().setLastFocusedTask(ctrl.getTask());
+	}
 }

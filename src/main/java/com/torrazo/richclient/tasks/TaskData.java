@@ -1,5 +1,8 @@
 package com.torrazo.richclient.tasks;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
  * Identity and state of a task.
  */
@@ -8,6 +11,7 @@ public class TaskData {
 	private final Task task;
 	private final long id;
 	private volatile boolean terminated;
+	final List<TaskTimer> timers = new CopyOnWriteArrayList<>(); // the started ones
 
 	TaskData(Task task, long id) {
 		this.task = task;

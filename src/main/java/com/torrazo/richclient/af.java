@@ -1,0 +1,22 @@
+package com.torrazo.richclient;
+
+import com.torrazo.richclient.gui.GuiObject;
+import com.torrazo.unipaas.GuiEvents;
+import com.torrazo.unipaas.management.gui.IndexedEventType;
+
+/**
+ * Hands an indexed event to the dispatcher.
+ */
+class af implements GuiEvents.IndexedHandler {
+
+	final ClientActionDispatcher dispatcher;
+
+	af(ClientActionDispatcher dispatcher) {
+		this.dispatcher = dispatcher;
+	}
+
+	@Override
+	public void handle(Long line, IndexedEventType type, GuiObject form, int periodInStrokesCount) {
+		dispatcher.dispatchIndexedEvent(line, type, form, periodInStrokesCount);
+	}
+}

@@ -1,0 +1,21 @@
+package com.torrazo.richclient;
+
+import com.torrazo.richclient.gui.ControlBase;
+import com.torrazo.unipaas.GuiEvents;
+
+/**
+ * Hands Enter on a control to the dispatcher.
+ */
+class am implements GuiEvents.ControlHandler {
+
+	final ClientActionDispatcher dispatcher;
+
+	am(ClientActionDispatcher dispatcher) {
+		this.dispatcher = dispatcher;
+	}
+
+	@Override
+	public void handle(ControlBase ctrl) {
+		dispatcher.sendEnterEvent(ctrl);
+	}
+}

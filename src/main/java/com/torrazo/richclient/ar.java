@@ -1,0 +1,11 @@
+package com.torrazo.richclient;
+
+/**
+ * Hands a combo box list to the dispatcher, as ag does.
+ */
+class ar extends ag {
+
+	ar(ClientActionDispatcher dispatcher) {
+		super(dispatcher);
+	}
+}

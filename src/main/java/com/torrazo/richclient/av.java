@@ -1,0 +1,22 @@
+package com.torrazo.richclient;
+
+import com.torrazo.richclient.gui.ControlBase;
+import com.torrazo.richclient.gui.GuiObject;
+import com.torrazo.unipaas.GuiEvents;
+
+/**
+ * Hands a control event to the dispatcher.
+ */
+class av implements GuiEvents.ControlEventHandler {
+
+	final ClientActionDispatcher dispatcher;
+
+	av(ClientActionDispatcher dispatcher) {
+		this.dispatcher = dispatcher;
+	}
+
+	@Override
+	public void handle(GuiObject form, ControlBase ctrl, int periodInStrokesCount) {
+		dispatcher.dispatchControlEvent(form, ctrl, periodInStrokesCount);
+	}
+}
