@@ -37,7 +37,7 @@ public class GuiEvents {
 
 	/** segmented control tap (select): (control, sub-task tag) -> select event 2006 */
 	public static ControlIntHandler a;
-	/** GOT_FOCUS on a control (label, tab control): (control) -> focus processing, flag event 2001 */
+	/** GOT_FOCUS on a control (label, tab control): (control) -> flag event 2001 when the control's task is not the last focused one (or focus is required, or a combo box) */
 	public static FocusGainedHandler c;
 	/** text box CTRL_MODIFY: (text box, its new text) -> text event 529 */
 	public static TextHandler d;
@@ -85,7 +85,7 @@ public class GuiEvents {
 	public static ControlHandler w;
 	/** a task timer's tick: (the TaskTimer) -> timer event 2004 while its task runs */
 	public static TimerHandler y;
-	/** control event: (form, control or null, period in strokes count) */
+	/** control event: (form, control or null, period in strokes count) -> the control's event 240 if allowed, else 242; no control: 245 on the form's task; then 564 */
 	public static ControlEventHandler T;
 	/** flag event: (control, sub-task tag, value) -> flag event 2001 */
 	public static FlagHandler I;
@@ -97,9 +97,9 @@ public class GuiEvents {
 	public static RowHandler W;
 	/** table row selected or unselected: (the table's form, row index, selected) -> record flag event SELECTED */
 	public static RowFlagHandler Y;
-	/** tap on the form outside its controls: (form) -> control event with no control (245 on the form's task) */
+	/** tap on the form outside its controls: (form) -> control event with no control */
 	public static FormHandler Z;
-	/** tap on a control: (control) -> control event */
+	/** tap on a control: (control) -> control event, period 0 */
 	public static ControlHandler P;
 	/** button click: (button, sub-task tag) -> value event 2005 with no value */
 	public static ControlIntHandler Q;
