@@ -14,6 +14,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import com.magic.java.elemnts.Rectangle;
 import com.magic.java.elemnts.RefParam;
@@ -23,6 +24,7 @@ import com.torrazo.unipaas.gui.GuiCommand;
 import com.torrazo.unipaas.gui.low.GuiEventType;
 import com.torrazo.unipaas.gui.low.GuiUtils;
 import com.torrazo.unipaas.gui.low.TableEvents;
+import com.torrazo.unipaas.gui.low.TableItemData;
 import com.torrazo.unipaas.gui.low.TableManager;
 import com.torrazo.util.Debug;
 import com.torrazo.util.DefaultColors;
@@ -74,6 +76,29 @@ public abstract class TableControl extends MgBaseView implements IBorder, ICorne
 
 	private Drawable backgroundDrawable;
 	Drawable dividerDrawable;
+
+	protected ArrayList<TableItemData> dataItems = new ArrayList<TableItemData>(); // the list adapter's items
+	protected boolean userScrolling;
+
+	{
+		inflate(getContext(), R.layout.table_control, this); // header row above the list
+	}
+
+	public LinearLayout getHeaderLayout() {
+		return (LinearLayout) findViewById(R.id.table_header);
+	}
+
+	public ListView getListView() {
+		return (ListView) findViewById(R.id.table_list);
+	}
+
+	public TableListAdapter getItemAdapter() {
+		return listAdapter;
+	}
+
+	public boolean isUserScrolling() {
+		return userScrolling;
+	}
 
 	/**
 	 * Only this constructor sets the padding, the white background drawable and the non-focusable

@@ -86,7 +86,7 @@ public class TableControlUnlimitedItems extends TableControl {
 				shownItemCount++;
 			}
 			shownItemCount = itemCount;
-			listViewAdapter.notifyDataSetChanged();
+			listAdapter.notifyDataSetChanged();
 			refreshRows(true);
 		}
 	}

@@ -11,6 +11,8 @@ import com.torrazo.unipaas.gui.ControlType;
 public class MgControl extends EditBase {
 
 	private boolean controlEventAllowed = true;
+	private boolean modifiable = true;
+	private String inputMask; // a regular expression the whole text must match; null for any text
 
 	public MgControl(ControlType type, GuiForm form, int subTaskTag) {
 		super(type, form, subTaskTag);
@@ -27,5 +29,21 @@ public class MgControl extends EditBase {
 	/** Queues the control's own event. */
 	public void raiseControlEvent() {
 		GuiManager.getEventsManager().addInternalEvent(this, 240, 0);
+	}
+
+	public boolean isModifiable() {
+		return modifiable;
+	}
+
+	public void setModifiable(boolean modifiable) {
+		this.modifiable = modifiable;
+	}
+
+	public String getInputMask() {
+		return inputMask;
+	}
+
+	public void setInputMask(String inputMask) {
+		this.inputMask = inputMask;
 	}
 }

@@ -1,0 +1,7 @@
+package Controls.com.magicsoftware.support;
+
+public interface ICornerRadius {
+	int CornerRadius();
+
+	void setCornerRadius(int radius);
+}

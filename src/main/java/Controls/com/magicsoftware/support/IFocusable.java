@@ -1,0 +1,5 @@
+package Controls.com.magicsoftware.support;
+
+public interface IFocusable {
+	void setFocusState(boolean focusState);
+}

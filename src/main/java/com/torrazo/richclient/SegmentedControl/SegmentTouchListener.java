@@ -1,0 +1,21 @@
+package com.torrazo.richclient.SegmentedControl;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CompoundButton;
+
+/**
+ * A checked segment takes no touches, so tapping it again neither unchecks it nor selects anew.
+ */
+class SegmentTouchListener implements View.OnTouchListener {
+	private final MgRadioPanel panel;
+
+	SegmentTouchListener(MgRadioPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public boolean onTouch(View segment, MotionEvent event) {
+		return ((CompoundButton) segment).isChecked();
+	}
+}

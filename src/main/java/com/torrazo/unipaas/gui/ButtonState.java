@@ -1,0 +1,5 @@
+package com.torrazo.unipaas.gui;
+
+public enum ButtonState {
+	NORMAL, CHECKED, DISABLED
+}

@@ -1,0 +1,30 @@
+package com.torrazo.unipaas.gui.low;
+
+import android.view.View;
+
+import com.torrazo.richclient.gui.ControlBase;
+import com.torrazo.unipaas.GuiEvents;
+
+/**
+ * GOT_FOCUS of a control: the view becomes the focus view and its control gets the focus
+ * (GuiEvents.c).
+ */
+public class FocusHandler {
+	private static final FocusHandler instance = new FocusHandler();
+	private View focusView;
+
+	public static FocusHandler getInstance() {
+		return instance;
+	}
+
+	public void onFocus(View view, Object data) {
+		focusView = view;
+		ControlBase control = ControlsMap.getInstance().getControl(view);
+		if (control != null)
+			GuiEvents.c.handle(control);
+	}
+
+	View getFocusView() {
+		return focusView;
+	}
+}

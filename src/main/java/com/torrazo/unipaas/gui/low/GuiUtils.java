@@ -1,0 +1,136 @@
+package com.torrazo.unipaas.gui.low;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import Controls.com.magicsoftware.support.IBackgroundOwner;
+
+import com.magic.java.elemnts.DrawableList;
+import com.torrazo.unipaas.env.MgColor;
+import com.torrazo.unipaas.gui.ImageStyle;
+
+/**
+ * Helpers of the GUI layer for views: colors, backgrounds, tags, images and text.
+ */
+public class GuiUtils {
+
+	/**
+	 * The one color conversion. A transparent color gives Color.TRANSPARENT; the alpha is kept
+	 * only where transparency is supported, otherwise the color is opaque. The other names lead here.
+	 */
+	public static int toColor(MgColor color, boolean transparencySupported) {
+		if (color.isTransparent())
+			return Color.TRANSPARENT;
+		return Color.argb(transparencySupported ? color.getAlpha() : 255, color.getRed(), color.getGreen(), color.getBlue());
+	}
+
+	public static int toArgb(MgColor color, boolean transparencySupported) {
+		return toColor(color, transparencySupported);
+	}
+
+	public static int toNativeColor(MgColor color, boolean transparencySupported) {
+		return toColor(color, transparencySupported);
+	}
+
+	public static int toAndroidColor(MgColor color, boolean transparencySupported) {
+		return toColor(color, transparencySupported);
+	}
+
+	/**
+	 * The one transparency test: a view supports transparent colors unless it owns an opaque
+	 * background. The other names lead here.
+	 */
+	public static boolean isTransparencySupported(Object view) {
+		return !(view instanceof IBackgroundOwner && ((IBackgroundOwner) view).isBackgroundOpaque());
+	}
+
+	public static boolean getColorFlag(Object view) {
+		return isTransparencySupported(view);
+	}
+
+	public static boolean getColorMode(View view) {
+		return isTransparencySupported(view);
+	}
+
+	public static boolean getTransparency(View view) {
+		return isTransparencySupported(view);
+	}
+
+	public static void setBackground(View view, Drawable drawable) {
+		view.setBackground(drawable);
+	}
+
+	public static void setBackgroundDrawable(View view, Drawable drawable) {
+		setBackground(view, drawable);
+	}
+
+	public static void setFocusableState(View view, boolean focusable) {
+		view.setFocusable(focusable);
+		view.setFocusableInTouchMode(focusable);
+	}
+
+	public static void setText(View view, String text) {
+		((TextView) view).setText(text);
+	}
+
+	/** gives the view its control tag */
+	public static void initControl(View view) {
+		view.setTag(new ControlTagData());
+	}
+
+	/** the object that drives the view (its map data's object), or null */
+	public static Object getControlData(View view) {
+		MapData mapData = ControlsMap.getInstance().getMapData(view);
+		return mapData != null ? mapData.getObject() : null;
+	}
+
+	/** the view that last got the focus (FocusHandler) */
+	public static View getFocusView() {
+		return FocusHandler.getInstance().getFocusView();
+	}
+
+	public static void removeFocus(View view) {
+		if (view != null)
+			view.clearFocus();
+	}
+
+	/** text with its '&' accelerator marks removed; "&&" stands for one '&' */
+	public static String toDisplayText(String text) {
+		return text == null ? null : text.replaceAll("&(.)", "$1");
+	}
+
+	public static String formatMenuText(String text) {
+		return toDisplayText(text);
+	}
+
+	/**
+	 * The image scaled to width x height: stretched, or fitted keeping its proportions and
+	 * centered. Null without an image or without a size.
+	 */
+	public static Drawable scaleImage(Bitmap image, int width, int height, ImageStyle style, boolean filter) {
+		if (image == null || width <= 0 || height <= 0)
+			return null;
+		if (style == ImageStyle.CTRL_IMAGE_STYLE_SCALE_FIT) {
+			float scale = Math.min((float) width / image.getWidth(), (float) height / image.getHeight());
+			width = Math.max(1, Math.round(image.getWidth() * scale));
+			height = Math.max(1, Math.round(image.getHeight() * scale));
+		}
+		BitmapDrawable drawable = new BitmapDrawable(Bitmap.createScaledBitmap(image, width, height, filter));
+		drawable.setGravity(Gravity.CENTER);
+		return drawable;
+	}
+
+	/** splits an image of count equal parts side by side into one drawable each */
+	public static DrawableList createDrawables(Bitmap image, int count) {
+		DrawableList drawables = new DrawableList();
+		int width = image.getWidth() / count;
+		for (int i = 0; i < count; i++)
+			drawables.add(new BitmapDrawable(Bitmap.createBitmap(image, i * width, 0, width, image.getHeight())));
+		return drawables;
+	}
+}
