@@ -2,12 +2,19 @@ package com.torrazo.core;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 
+import com.torrazo.richclient.ClientManager;
 import com.torrazo.unipaas.gui.MgValue;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -46,6 +53,46 @@ public abstract class CoreApplication extends Application {
 
 	public void setDefaultLabelColor(int color) {
 		defaultLabelColor = color;
+	}
+
+	/** Waits for the first location fix, which LocationUpdater stores. Not for the UI thread. */
+	public Location getLocation() throws InterruptedException {
+		synchronized (g_LocationMutex) {
+			g_locManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+			locationListener = new LocationUpdater(this);
+			g_locManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, locationListener, Looper.getMainLooper());
+			g_LocationMutex.wait();
+			return g_mg_value.location;
+		}
+	}
+
+	/** Takes a picture into camera.jpg of the application folder; its path, or "" when cancelled. */
+	public String takePicture() throws InterruptedException {
+		File file = new File(getExternalCacheDir(), ClientManager.getInstance().getApplicationFolder() + "/camera.jpg");
+		file.getParentFile().mkdirs();
+		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+				.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".files", file))
+				.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+		return startForResult(intent, 0, g_CameraMutex);
+	}
+
+	/** Lets the user pick an image from the gallery; its path, or "" when cancelled. */
+	public String pickImage() throws InterruptedException {
+		return startForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1, g_GalleryMutex);
+	}
+
+	// the window's onActivityResult stores the answer in g_mg_value and notifies the mutex
+	private String startForResult(final Intent intent, final int requestCode, Object mutex) throws InterruptedException {
+		synchronized (mutex) {
+			final Activity activity = currentActivity;
+			activity.runOnUiThread(new Runnable() {
+				public void run() {
+					activity.startActivityForResult(intent, requestCode);
+				}
+			});
+			mutex.wait();
+			return g_mg_value.stringValue;
+		}
 	}
 
 	/** the application's own function of the given name */
