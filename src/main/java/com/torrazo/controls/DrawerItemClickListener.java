@@ -3,8 +3,8 @@ package com.torrazo.controls;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.torrazo.unipaas.gui.MenuEntry;
 import com.torrazo.unipaas.gui.low.TagData;
+import com.torrazo.unipaas.management.gui.MenuEntry;
 import com.torrazo.unipaas.management.gui.MgMenuEntry;
 
 import java.util.Iterator;
@@ -22,7 +22,7 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int pos, long id) {
-		Iterator e = drawer.getMenu().getEntriesIterator();
+		Iterator e = drawer.getMenu().getEntries();
 		((TagData) drawer.drawer.getTag()).setSelectedMenuEntry((MenuEntry) null);
 		while (e.hasNext()) {
 			MgMenuEntry curr = (MgMenuEntry) e.next();

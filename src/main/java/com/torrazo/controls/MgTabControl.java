@@ -105,6 +105,7 @@ public class MgTabControl extends LinearLayout implements IFocusable {
 	}
 
 	public void setTabForeground(MgColor tabColor) {
+		this.tabColor = tabColor;
 		final int color;
 		if (tabColor != null && !tabColor.isDefaultColor()) {
 			color = Color.argb(tabColor.getAlpha(), tabColor.getRed(),

@@ -253,6 +253,10 @@ public class SlidingTabLayout extends HorizontalScrollView {
 		tabStrip.setDividerColors(colors);
 	}
 
+	public void setTabColorizer(MgTabColorizer tabColorizer) {
+		tabStrip.setTabColorizer(tabColorizer);
+	}
+
 	public void setSelectedIndicatorColors(int... colors) {
 		tabStrip.setSelectedIndicatorColors(colors);
 	}

@@ -89,7 +89,7 @@ public class EmptyWindow extends AppCompatActivity {
     ApplicationMenu actionBarMenu;
     Object menuLock;
     View contextMenuView = null;
-    MgWebBrowser webBrowser = null;
+    public MgWebBrowser webBrowser = null;
     public FormObservable observable = new FormObservable();
 
 
@@ -100,6 +100,7 @@ public class EmptyWindow extends AppCompatActivity {
     boolean layoutPending = false;
 
     boolean drawerPending = false;
+    public boolean drawerClosed;
     public boolean keepAlive = false;
     private boolean showTitleBar = true;
     public Activity parentActivity;
@@ -229,12 +230,12 @@ public class EmptyWindow extends AppCompatActivity {
                 this.form.getChildAt(1) instanceof MgTabControl) {
             MgTabControl tabView = ((MgTabControl)this.form.getChildAt(1));
             if (backgroundColorChanged) {
-                if (tabView.getTabBackgroundColor() == null || tabView.getTabBackgroundColor().isDefaultColor()) {
-                    ((MgTabControl)this.form.getChildAt(1)).setTabBackgroundColor(this.getBackgroundColor());
+                if (tabView.getTabBackground() == null || tabView.getTabBackground().isDefaultColor()) {
+                    ((MgTabControl)this.form.getChildAt(1)).setTabBackground(this.getFormBackgroundColor());
                 }
             } else {
-                if (tabView.getTabTitleColor() == null || tabView.getTabTitleColor().isDefaultColor()) {
-                    ((MgTabControl)this.form.getChildAt(1)).setTabTitleColor(this.getTitleColor());
+                if (tabView.getTabColor() == null || tabView.getTabColor().isDefaultColor()) {
+                    ((MgTabControl)this.form.getChildAt(1)).setTabForeground(this.getFormTitleColor());
                 }
             }
         }
@@ -287,7 +288,7 @@ public class EmptyWindow extends AppCompatActivity {
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // Each RGB channel is cut to 80% and alpha is kept, e.g. red 200 becomes 160. Requires
         // backgroundColor to be set first.
-        this.getWindow().setStatusBarColor(Color.argb(getBackgroundColor().getAlpha(), (int)(getBackgroundColor().getRed() * 0.8), (int)(getBackgroundColor().getGreen() * 0.8), (int)(getBackgroundColor().getBlue() * 0.8)));
+        this.getWindow().setStatusBarColor(Color.argb(getFormBackgroundColor().getAlpha(), (int)(getFormBackgroundColor().getRed() * 0.8), (int)(getFormBackgroundColor().getGreen() * 0.8), (int)(getFormBackgroundColor().getBlue() * 0.8)));
     }
 
     /**
@@ -530,7 +531,7 @@ public class EmptyWindow extends AppCompatActivity {
             // Applied to the current activity's action bar, which must be an EmptyWindow or the
             // cast fails. A default color maps to Constants.DEFAULT_ACTION_BAR_COLOR.
             backgroundColor = color;
-            ((EmptyWindow)(CoreApplication.getInstance().currentActivity)).getSupportActionBar().setBackgroundDrawable((color.isDefaultColor() ? (new ColorDrawable(Constants.DEFAULT_ACTION_BAR_COLOR)) : (new ColorDrawable(Color.argb(getBackgroundColor().getAlpha(), getBackgroundColor().getRed(), getBackgroundColor().getGreen(), getBackgroundColor().getBlue())))));
+            ((EmptyWindow)(CoreApplication.getInstance().currentActivity)).getSupportActionBar().setBackgroundDrawable((color.isDefaultColor() ? (new ColorDrawable(Constants.DEFAULT_ACTION_BAR_COLOR)) : (new ColorDrawable(Color.argb(getFormBackgroundColor().getAlpha(), getFormBackgroundColor().getRed(), getFormBackgroundColor().getGreen(), getFormBackgroundColor().getBlue())))));
 
             //Apply the color to the status bar if the OS is Android L or higher
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -579,11 +580,11 @@ public class EmptyWindow extends AppCompatActivity {
         }
     }
 
-    public MgColor getBackgroundColor() {
+    public MgColor getFormBackgroundColor() {
         return backgroundColor;
     }
 
-    public MgColor getTitleColor() {
+    public MgColor getFormTitleColor() {
         return titleColor;
     }
 

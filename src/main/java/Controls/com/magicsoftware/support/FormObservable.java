@@ -1,0 +1,7 @@
+package Controls.com.magicsoftware.support;
+
+/**
+ * The window's forms, subforms and tab pages observe the window through it.
+ */
+public class FormObservable extends ConfigurationNotifier {
+}

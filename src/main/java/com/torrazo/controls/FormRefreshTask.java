@@ -1,0 +1,29 @@
+package com.torrazo.controls;
+
+import com.torrazo.unipaas.gui.low.CommandType;
+import com.torrazo.unipaas.gui.low.GuiCommandQueue;
+
+/**
+ * Refreshes a form's layout once the form has been laid out: its placement layout decides its
+ * scrolling, and the form is ready. Before its first layout the refresh waits for the next one.
+ */
+class FormRefreshTask implements Runnable {
+
+	final MgBaseView view;
+	final MyForm form;
+
+	FormRefreshTask(MgBaseView view, MyForm form) {
+		this.view = view;
+		this.form = form;
+	}
+
+	@Override
+	public void run() {
+		if (!view.isLaidOut()) {
+			form.refreshPending = true;
+			return;
+		}
+		GuiCommandQueue.getInstance().add(CommandType.PLACEMENT_LAYOUT, view, null);
+		form.ready = true;
+	}
+}

@@ -1,0 +1,54 @@
+package com.torrazo.core;
+
+import android.view.View;
+
+import com.torrazo.controls.MyForm;
+import com.torrazo.richclient.gui.EditBase;
+import com.torrazo.unipaas.gui.MenuStyle;
+import com.torrazo.unipaas.gui.low.ControlsMap;
+import com.torrazo.unipaas.gui.low.MapData;
+import com.torrazo.unipaas.management.gui.ApplicationMenu;
+import com.torrazo.unipaas.management.gui.MgMenu;
+
+/**
+ * Builds, on its own thread, the menu of a style for a control, or else for a form (the window's
+ * when none is given), from the menus of its control model; the result is null when it has no
+ * such menu. Then it notifies the window's menuLock.
+ */
+class MenuBuilderThread extends Thread {
+
+	final EmptyWindow window;
+	final MyForm form;
+	final View control;
+	final MenuStyle style;
+	private ApplicationMenu result;
+
+	MenuBuilderThread(EmptyWindow window, MyForm form, View control, MenuStyle style) {
+		this.window = window;
+		this.form = form;
+		this.control = control;
+		this.style = style;
+	}
+
+	@Override
+	public void run() {
+		ApplicationMenu menu = null;
+		try {
+			View view = control != null ? control : form != null ? form : window.getForm();
+			MapData mapData = ControlsMap.getInstance().getMapData(view);
+			MgMenu source = mapData != null && mapData.getControl() instanceof EditBase
+					? ((EditBase) mapData.getControl()).menus.get(style) : null;
+			if (source != null)
+				menu = new ApplicationMenu(source);
+		} finally {
+			synchronized (window.menuLock) {
+				result = menu;
+				window.menuLock.notify();
+			}
+		}
+	}
+
+	ApplicationMenu getResult() {
+		return result;
+	}
+}

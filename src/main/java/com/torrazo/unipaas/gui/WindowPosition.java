@@ -1,0 +1,5 @@
+package com.torrazo.unipaas.gui;
+
+public enum WindowPosition {
+	WIN_POS_CENTERED_TO_PARENT
+}

@@ -1,0 +1,80 @@
+package com.torrazo.unipaas.gui.low;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.torrazo.controls.MgBaseView;
+import com.torrazo.controls.Subform;
+import com.torrazo.core.CoreApplication;
+
+/**
+ * GUI commands run in order on the main thread, through the application's GUI filter.
+ */
+public class GuiCommandQueue {
+	private static GuiCommandQueue instance;
+	private final Handler handler = new Handler(Looper.getMainLooper());
+
+	public static synchronized GuiCommandQueue getInstance() {
+		if (instance == null)
+			instance = new GuiCommandQueue();
+		return instance;
+	}
+
+	public void add(final CommandType type, final Object object, final Object arg) {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				CoreApplication.getInstance().getFilter().pass(new Runnable() {
+					@Override
+					public void run() {
+						execute(type, object);
+					}
+				});
+			}
+		});
+	}
+
+	private void execute(CommandType type, Object object) {
+		if (type == CommandType.PLACEMENT_LAYOUT)
+			placementLayout((MgBaseView) object);
+	}
+
+	/**
+	 * Lays the control's children out at their placement, then wraps the control in a vertical
+	 * scroll when they reach below its area and in a horizontal one when they reach past its
+	 * right side. A subform's area is its bounds, another control's is its outer view's parent.
+	 */
+	private void placementLayout(MgBaseView control) {
+		int width, height;
+		if (control instanceof Subform) {
+			width = ((Subform) control).bounds.width();
+			height = ((Subform) control).bounds.height();
+		} else {
+			View area = (View) control.getOuterView().getParent();
+			if (area == null)
+				return;
+			width = area.getWidth();
+			height = area.getHeight();
+		}
+		int right = 0, bottom = 0;
+		for (int i = 0; i < control.getChildCount(); i++) {
+			View child = control.getChildAt(i);
+			if (child.getTag() instanceof TagData && ((TagData) child.getTag()).getPlacementData() != null) {
+				PlacementData placement = ((TagData) child.getTag()).getPlacementData();
+				ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(placement.rect.width(), placement.rect.height());
+				lp.leftMargin = placement.rightToLeft ? width - placement.rect.right : placement.rect.left;
+				lp.topMargin = placement.rect.top;
+				child.setLayoutParams(control.generateLayoutParams(lp));
+			}
+			ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
+			right = Math.max(right, lp.leftMargin + Math.max(lp.width, child.getMeasuredWidth()));
+			bottom = Math.max(bottom, lp.topMargin + Math.max(lp.height, child.getMeasuredHeight()));
+		}
+		if (bottom > height)
+			control.addVerticalScroll();
+		if (right > width)
+			control.addHorizontalScroll();
+	}
+}
