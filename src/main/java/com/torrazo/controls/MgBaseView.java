@@ -2,6 +2,7 @@ package com.torrazo.controls;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -20,6 +21,8 @@ import java.util.Observer;
 public class MgBaseView extends RelativeLayout implements IScrollable, Observer {
 
 	private ViewGroup outerView = this;
+	private TableControl tableControl;
+	private View observedView;
 	// set when the layout must be refreshed after the next layout pass
 	protected boolean refreshPending;
 
@@ -57,6 +60,21 @@ public class MgBaseView extends RelativeLayout implements IScrollable, Observer 
 	public void update(Observable observable, Object data) {
 		refreshPending = true;
 		requestLayout();
+	}
+
+	public void setTableControl(TableControl tableControl) {
+		this.tableControl = tableControl;
+	}
+
+	/** the image view whose long press stands for the form's (null when none) */
+	public View getObservedView() {
+		return observedView;
+	}
+
+	/** drops what the view holds of its window's views when the window goes */
+	public void release() {
+		tableControl = null;
+		observedView = null;
 	}
 
 	/** called once the view is attached to its window */

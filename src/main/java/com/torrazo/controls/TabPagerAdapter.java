@@ -9,12 +9,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * The tab control's pages: pager position i shows page pageIds[i] (one-based numbers as strings),
- * each in its own TabPageFragment. pageIds take the layer order when the data set changes.
+ * The tab control's pages in layer order: pager position i shows page pageIds[i] (one-based
+ * numbers as strings), each in its own TabPageFragment.
  */
 public class TabPagerAdapter extends FragmentStatePagerAdapter {
-	ArrayList layerOrder = new ArrayList();
-	ArrayList pageIds = new ArrayList();
+	final ArrayList layerOrder = new ArrayList();
+	final ArrayList pageIds = layerOrder; // the same list under the name the fragments read
 
 	public TabPagerAdapter(FragmentManager fragmentManager) {
 		super(fragmentManager);
@@ -25,13 +25,8 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
 	}
 
 	public void setLayerOrder(String[] layerOrder) {
-		this.layerOrder = new ArrayList(Arrays.asList(layerOrder));
-	}
-
-	@Override
-	public void notifyDataSetChanged() {
-		pageIds = new ArrayList(layerOrder);
-		super.notifyDataSetChanged();
+		this.layerOrder.clear();
+		this.layerOrder.addAll(Arrays.asList(layerOrder));
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import android.location.LocationManager;
 import android.view.View;
 
 import com.torrazo.unipaas.gui.MgValue;
+import com.torrazo.unipaas.gui.low.GuiFilter;
 
 import java.util.ArrayList;
 
@@ -31,6 +32,7 @@ public abstract class CoreApplication extends Application {
 	public LocationManager g_locManager;
 	public LocationListener locationListener;
 	int defaultTextBoxColor, defaultLabelColor;
+	private final GuiFilter filter = new GuiFilter();
 
 	protected CoreApplication() {
 		instance = this;
@@ -46,6 +48,11 @@ public abstract class CoreApplication extends Application {
 
 	public void setDefaultLabelColor(int color) {
 		defaultLabelColor = color;
+	}
+
+	/** holds GUI commands back while the current window is paused */
+	public GuiFilter getFilter() {
+		return filter;
 	}
 
 	/** the application's own function of the given name */

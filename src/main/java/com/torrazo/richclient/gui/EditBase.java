@@ -1,6 +1,10 @@
 package com.torrazo.richclient.gui;
 
 import com.torrazo.unipaas.gui.ControlType;
+import com.torrazo.unipaas.gui.MenuStyle;
+import com.torrazo.unipaas.management.gui.MgMenu;
+
+import java.util.EnumMap;
 
 /**
  * A control that can have a context menu.
@@ -8,6 +12,8 @@ import com.torrazo.unipaas.gui.ControlType;
 public class EditBase extends GuiControl {
 
 	private boolean contextMenu;
+	/** the control's menus by style; the form's control holds the form's menus */
+	public final EnumMap<MenuStyle, MgMenu> menus = new EnumMap<MenuStyle, MgMenu>(MenuStyle.class);
 
 	public EditBase(ControlType type, GuiForm form, int subTaskTag) {
 		super(type, form, subTaskTag);

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 import com.torrazo.controls.MgBaseView;
 import com.torrazo.controls.Subform;
@@ -14,7 +15,6 @@ import com.torrazo.core.CoreApplication;
  */
 public class GuiCommandQueue {
 	private static GuiCommandQueue instance;
-	private final Handler handler = new Handler(Looper.getMainLooper());
 
 	public static synchronized GuiCommandQueue getInstance() {
 		if (instance == null)
@@ -23,7 +23,7 @@ public class GuiCommandQueue {
 	}
 
 	public void add(final CommandType type, final Object object, final Object arg) {
-		handler.post(new Runnable() {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				CoreApplication.getInstance().getFilter().pass(new Runnable() {
@@ -63,10 +63,10 @@ public class GuiCommandQueue {
 			View child = control.getChildAt(i);
 			if (child.getTag() instanceof TagData && ((TagData) child.getTag()).getPlacementData() != null) {
 				PlacementData placement = ((TagData) child.getTag()).getPlacementData();
-				ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(placement.rect.width(), placement.rect.height());
+				RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(placement.rect.width(), placement.rect.height());
 				lp.leftMargin = placement.rightToLeft ? width - placement.rect.right : placement.rect.left;
 				lp.topMargin = placement.rect.top;
-				child.setLayoutParams(control.generateLayoutParams(lp));
+				child.setLayoutParams(lp);
 			}
 			ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
 			right = Math.max(right, lp.leftMargin + Math.max(lp.width, child.getMeasuredWidth()));

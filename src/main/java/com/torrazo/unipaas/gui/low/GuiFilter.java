@@ -13,6 +13,10 @@ public class GuiFilter {
 		suspended = true;
 	}
 
+	public synchronized boolean isSuspended() {
+		return suspended;
+	}
+
 	/**
 	 * @param runHeld true runs the commands held meanwhile, false drops them.
 	 */

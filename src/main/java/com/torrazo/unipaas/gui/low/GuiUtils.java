@@ -1,16 +1,24 @@
 package com.torrazo.unipaas.gui.low;
 
+import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
+import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import Controls.com.magicsoftware.support.IBackgroundOwner;
 
 import com.magic.java.elemnts.DrawableList;
+import com.torrazo.controls.MgTabControl;
+import com.torrazo.controls.MyForm;
+import com.torrazo.core.CoreApplication;
 import com.torrazo.unipaas.env.MgColor;
 import com.torrazo.unipaas.gui.ImageStyle;
 
@@ -132,5 +140,40 @@ public class GuiUtils {
 		for (int i = 0; i < count; i++)
 			drawables.add(new BitmapDrawable(Bitmap.createBitmap(image, i * width, 0, width, image.getHeight())));
 		return drawables;
+	}
+
+	/** the view whose layouts the form's window listens to */
+	public static View getLayoutingView(MyForm form) {
+		return form.getOuterView();
+	}
+
+	/** the content layout of the form's window */
+	public static ViewGroup getMainLayout(MyForm form) {
+		return (ViewGroup) ((Activity) form.getContext()).findViewById(android.R.id.content);
+	}
+
+	/** a form that gets the focus becomes the focus view and its control gets the focus */
+	public static void onFocusGained(MyForm form) {
+		FocusHandler.getInstance().onFocus(form, null);
+	}
+
+	/** touches are blocked while the GUI filter holds commands back (the window is paused) */
+	public static boolean isTouchBlocked() {
+		return CoreApplication.getInstance().getFilter().isSuspended();
+	}
+
+	/** the theme's background colour */
+	public static MgColor getDefaultFormColor(Context context) {
+		TypedValue value = new TypedValue();
+		context.getTheme().resolveAttribute(android.R.attr.colorBackground, value, true);
+		return MgColor.fromArgb(value.data);
+	}
+
+	/** gives every tab of the tab control the height, and the width when fixed */
+	public static void layoutTabControl(MgTabControl tabControl, boolean fixedWidth, float width, int height) {
+		ViewGroup strip = (ViewGroup) tabControl.getTabLayout().getChildAt(0);
+		for (int i = 0; i < strip.getChildCount(); i++)
+			strip.getChildAt(i).setLayoutParams(new LinearLayout.LayoutParams(fixedWidth ? (int) width
+					: LinearLayout.LayoutParams.WRAP_CONTENT, height));
 	}
 }

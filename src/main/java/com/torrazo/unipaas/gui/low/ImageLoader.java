@@ -15,11 +15,10 @@ public class ImageLoader {
 	 * The image file scaled to width x height by the style; null when the file can't be read.
 	 */
 	public static Drawable loadImage(String fileName, boolean scale, int width, int height, ImageStyle style,
-			boolean keepAspect) {
+			boolean filter) {
 		android.graphics.Bitmap bitmap = BitmapFactory.decodeFile(fileName);
 		if (bitmap == null)
 			return null;
-		BitmapDrawable image = new BitmapDrawable(bitmap);
-		return scale ? GuiUtils.scaleImage(image, width, height, style, keepAspect) : image;
+		return scale ? GuiUtils.scaleImage(bitmap, width, height, style, filter) : new BitmapDrawable(bitmap);
 	}
 }

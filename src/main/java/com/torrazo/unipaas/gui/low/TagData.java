@@ -3,6 +3,7 @@ package com.torrazo.unipaas.gui.low;
 import android.graphics.Bitmap;
 
 import com.torrazo.unipaas.gui.ImageStyle;
+import com.torrazo.unipaas.management.gui.MenuEntry;
 
 /**
  * The tag of a view of the GUI layer: the control model it shows (map data), its index among its
@@ -14,6 +15,25 @@ public class TagData {
 	private Bitmap image;
 	private ImageStyle imageStyle = ImageStyle.CTRL_IMAGE_STYLE_SCALE_FILL;
 	private int imageCount = 1;
+	private MenuEntry selectedMenuEntry;
+	private PlacementData placementData;
+
+	/** the menu entry last selected on the view */
+	public MenuEntry getSelectedMenuEntry() {
+		return selectedMenuEntry;
+	}
+
+	public void setSelectedMenuEntry(MenuEntry selectedMenuEntry) {
+		this.selectedMenuEntry = selectedMenuEntry;
+	}
+
+	public PlacementData getPlacementData() {
+		return placementData;
+	}
+
+	public void setPlacementData(PlacementData placementData) {
+		this.placementData = placementData;
+	}
 
 	public MapData getMapData() {
 		return mapData;

@@ -1,0 +1,24 @@
+package com.torrazo.unipaas.gui.low;
+
+import android.view.View;
+
+import com.torrazo.richclient.gui.ControlBase;
+import com.torrazo.unipaas.GuiEvents;
+
+/**
+ * Events of a view that is a control: one mapped to a control model.
+ */
+public class ControlEvents {
+
+	public static void sendEvent(EventType type, View view, Object arg) {
+		ControlBase control = getControl(view);
+		if (type == EventType.DISPOSED && control != null)
+			GuiEvents.N.handle(control);
+	}
+
+	/** The control model mapped to the view, or null. */
+	static ControlBase getControl(View view) {
+		MapData mapData = ControlsMap.getInstance().getMapData(view);
+		return mapData != null ? (ControlBase) mapData.getControl() : null;
+	}
+}
