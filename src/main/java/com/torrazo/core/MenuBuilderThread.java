@@ -3,10 +3,10 @@ package com.torrazo.core;
 import android.view.View;
 
 import com.torrazo.controls.MyForm;
+import com.torrazo.richclient.gui.ControlBase;
 import com.torrazo.richclient.gui.EditBase;
 import com.torrazo.unipaas.gui.MenuStyle;
 import com.torrazo.unipaas.gui.low.ControlsMap;
-import com.torrazo.unipaas.gui.low.MapData;
 import com.torrazo.unipaas.management.gui.ApplicationMenu;
 import com.torrazo.unipaas.management.gui.MgMenu;
 
@@ -35,9 +35,8 @@ class MenuBuilderThread extends Thread {
 		ApplicationMenu menu = null;
 		try {
 			View view = control != null ? control : form != null ? form : window.getForm();
-			MapData mapData = ControlsMap.getInstance().getMapData(view);
-			MgMenu source = mapData != null && mapData.getControl() instanceof EditBase
-					? ((EditBase) mapData.getControl()).menus.get(style) : null;
+			ControlBase model = view != null ? ControlsMap.getInstance().getControl(view) : null;
+			MgMenu source = model instanceof EditBase ? ((EditBase) model).menus.get(style) : null;
 			if (source != null)
 				menu = new ApplicationMenu(source);
 		} finally {

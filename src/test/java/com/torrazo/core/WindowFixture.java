@@ -36,7 +36,6 @@ public abstract class WindowFixture {
 	public void startClient() {
 		app = CoreApplication.getInstance();
 		ClientManager.getInstance();
-		Queued.take();
 	}
 
 	protected void open(boolean drawer) {
@@ -59,6 +58,7 @@ public abstract class WindowFixture {
 		app.g_FormNumber = number;
 		window.showForm();
 		idle();
+		Queued.take();
 	}
 
 	/** Maps the view to a new control model of the form, driven by the object. */

@@ -85,9 +85,15 @@ public class WindowTest extends WindowFixture {
 	@Test
 	public void backClosesTheDrawerFirstThenQueuesClosingOfTheTopForm() {
 		open(true);
+		form.setFocusableInTouchMode(true);
+		form.requestFocus(); // the form becomes the focus view, which gets the focus back when the drawer closes
 		window.getNavigationDrawer().openDrawer(Gravity.LEFT, false);
+		Queued.take();
 		assertTrue(window.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-		idle();
+		for (int i = 0; i < 20; i++) { // the drawer slides closed
+			idle();
+			window.getNavigationDrawer().computeScroll();
+		}
 		assertFalse(window.getNavigationDrawer().isDrawerOpen(Gravity.LEFT));
 		assertTrue(Queued.take().isEmpty());
 

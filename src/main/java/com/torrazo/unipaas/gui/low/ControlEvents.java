@@ -16,9 +16,8 @@ public class ControlEvents {
 			GuiEvents.N.handle(control);
 	}
 
-	/** The control model mapped to the view, or null. */
+	/** The control model mapped to the view, or null (also for no view). */
 	static ControlBase getControl(View view) {
-		MapData mapData = ControlsMap.getInstance().getMapData(view);
-		return mapData != null ? (ControlBase) mapData.getControl() : null;
+		return view != null ? ControlsMap.getInstance().getControl(view) : null;
 	}
 }
