@@ -36,7 +36,7 @@ public class ClientActionDispatcherTest {
 
 	@Before
 	public void clearQueue() {
-		assertSame(com.torrazo.unipaas.ClientManager.getInstance(), ClientManager.getInstance()); // one client
+		assertSame(ClientManager.getInstance(), com.torrazo.unipaas.ClientManager.getInstance()); // one client
 		assertSame(ClientManager.getInstance().getEventsManager(), GuiManager.getEventsManager());
 		GuiManager.getEventsManager().queue.clear();
 	}
