@@ -1,11 +1,8 @@
 package com.torrazo.controls;
 
-import com.torrazo.unipaas.gui.low.CommandType;
-import com.torrazo.unipaas.gui.low.GuiCommandQueue;
-
 /**
- * Refreshes a form's layout once the form has been laid out: its placement layout decides its
- * scrolling, and the form is ready. Before its first layout the refresh waits for the next one.
+ * Refreshes a form's layout once the form has been laid out, and the form is ready. Before its
+ * first layout the refresh waits for the next one.
  */
 class FormRefreshTask implements Runnable {
 
@@ -23,7 +20,7 @@ class FormRefreshTask implements Runnable {
 			form.refreshPending = true;
 			return;
 		}
-		GuiCommandQueue.getInstance().add(CommandType.PLACEMENT_LAYOUT, view, null);
+		view.requestLayout();
 		form.ready = true;
 	}
 }

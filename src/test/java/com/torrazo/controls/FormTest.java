@@ -68,6 +68,19 @@ public class FormTest extends WindowFixture {
 		assertSame(subform, form.getChildAt(0));
 	}
 
+	@Test
+	public void aPausedWindowHoldsTheRelayoutUntilItResumes() {
+		open(false);
+		Subform subform = subform();
+		subform.addView(new View(window), new RelativeLayout.LayoutParams(50, 300));
+		controller.pause();
+		subform.relayout();
+		idle();
+		assertSame(subform, subform.getOuterView());
+		controller.resume();
+		assertTrue(subform.getOuterView() instanceof MgVerticalScroll);
+	}
+
 	private Subform subform() {
 		Subform subform = new Subform(window, null);
 		subform.bounds.set(10, 20, 110, 120);

@@ -44,20 +44,12 @@ public class GuiCommandQueue {
 	/**
 	 * Lays the control's children out at their placement, then wraps the control in a vertical
 	 * scroll when they reach below its area and in a horizontal one when they reach past its
-	 * right side. A subform's area is its bounds, another control's is its outer view's parent.
+	 * right side. A subform's area is its bounds, another control's its size.
 	 */
 	private void placementLayout(MgBaseView control) {
-		int width, height;
-		if (control instanceof Subform) {
-			width = ((Subform) control).bounds.width();
-			height = ((Subform) control).bounds.height();
-		} else {
-			View area = (View) control.getOuterView().getParent();
-			if (area == null)
-				return;
-			width = area.getWidth();
-			height = area.getHeight();
-		}
+		boolean subform = control instanceof Subform;
+		int width = subform ? ((Subform) control).bounds.width() : control.getWidth();
+		int height = subform ? ((Subform) control).bounds.height() : control.getHeight();
 		int right = 0, bottom = 0;
 		for (int i = 0; i < control.getChildCount(); i++) {
 			View child = control.getChildAt(i);

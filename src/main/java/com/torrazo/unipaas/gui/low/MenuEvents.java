@@ -19,7 +19,10 @@ public class MenuEvents {
 		return instance;
 	}
 
+	/** Nothing is sent for no view (a window asked for its menu before it holds a form). */
 	public void handleEvent(EventType type, View view, Object arg) {
+		if (view == null)
+			return;
 		if (type == EventType.MENU_OPENING)
 			GuiEvents.j.handle(ControlEvents.getControl(view));
 		else if (type == EventType.MENU_ITEM_SELECTED) {
