@@ -2,10 +2,14 @@ package com.torrazo.controls;
 
 import static org.junit.Assert.*;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.torrazo.core.WindowFixture;
+import com.torrazo.unipaas.gui.low.GuiUtils;
+import com.torrazo.unipaas.gui.low.PlacementData;
+import com.torrazo.unipaas.gui.low.TagData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,18 +54,23 @@ public class FormTest extends WindowFixture {
 		open(false);
 		Subform subform = subform();
 		View control = new View(window);
-		subform.addView(control, new RelativeLayout.LayoutParams(50, 300));
+		subform.addView(control);
+		GuiUtils.initControl(control);
+		Rect placement = new Rect(5, 10, 55, 310);
+		((TagData) control.getTag()).setPlacementData(new PlacementData(control, placement, false));
 		subform.relayout();
 		idle();
+		assertEquals(10, ((RelativeLayout.LayoutParams) control.getLayoutParams()).topMargin);
+		assertEquals(300, control.getLayoutParams().height);
 		assertTrue(subform.getOuterView() instanceof MgVerticalScroll);
 		assertSame(subform, subform.getOuterView().getChildAt(0));
 
-		control.setLayoutParams(new RelativeLayout.LayoutParams(300, 300));
+		placement.set(5, 10, 305, 310);
 		subform.relayout();
 		idle();
 		assertTrue(subform.getOuterView().getChildAt(0) instanceof MgHorizontalScroll);
 
-		control.setLayoutParams(new RelativeLayout.LayoutParams(50, 50));
+		placement.set(5, 10, 55, 60);
 		subform.relayout();
 		idle();
 		assertSame(subform, subform.getOuterView());

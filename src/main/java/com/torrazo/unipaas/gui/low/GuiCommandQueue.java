@@ -61,8 +61,9 @@ public class GuiCommandQueue {
 				child.setLayoutParams(lp);
 			}
 			ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
-			right = Math.max(right, lp.leftMargin + Math.max(lp.width, child.getMeasuredWidth()));
-			bottom = Math.max(bottom, lp.topMargin + Math.max(lp.height, child.getMeasuredHeight()));
+			// a child sized by its content counts with its measured size
+			right = Math.max(right, lp.leftMargin + (lp.width >= 0 ? lp.width : child.getMeasuredWidth()));
+			bottom = Math.max(bottom, lp.topMargin + (lp.height >= 0 ? lp.height : child.getMeasuredHeight()));
 		}
 		if (bottom > height)
 			control.addVerticalScroll();
