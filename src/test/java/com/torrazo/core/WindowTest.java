@@ -139,14 +139,12 @@ public class WindowTest extends WindowFixture {
 		GuiUtils.initControl(tabs);
 		form.addView(tabs);
 		MgColor red = new MgColor(255, 200, 0, 0), blue = new MgColor(255, 0, 0, 200), green = new MgColor(255, 0, 200, 0);
-		window.setBackgroundColor(red);
+		tabs.setTabForeground(new MgColor()); // its own title colour is the default one
 		window.setTitleColor(blue);
-		assertSame(red, tabs.getTabBackground());
 		assertSame(blue, tabs.getTabColor());
-		window.setBackgroundColor(green);
-		window.setTitleColor(green);
-		assertSame(red, tabs.getTabBackground());
-		assertSame(blue, tabs.getTabColor());
+		tabs.setTabBackground(green); // its own background colour
+		window.setBackgroundColor(red);
+		assertSame(green, tabs.getTabBackground());
 	}
 
 	@Test
