@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.torrazo.richclient.ClientManager;
 import com.torrazo.unipaas.gui.MgValue;
+import com.torrazo.unipaas.gui.low.GuiFilter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,6 +39,7 @@ public abstract class CoreApplication extends Application {
 	public LocationManager g_locManager;
 	public LocationListener locationListener;
 	int defaultTextBoxColor, defaultLabelColor;
+	private final GuiFilter filter = new GuiFilter();
 
 	protected CoreApplication() {
 		instance = this;
@@ -53,6 +55,11 @@ public abstract class CoreApplication extends Application {
 
 	public void setDefaultLabelColor(int color) {
 		defaultLabelColor = color;
+	}
+
+	/** holds GUI commands back while the current window is paused */
+	public GuiFilter getFilter() {
+		return filter;
 	}
 
 	/** Waits for the first location fix, which LocationUpdater stores. Not for the UI thread. */

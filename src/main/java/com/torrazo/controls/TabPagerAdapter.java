@@ -1,0 +1,51 @@
+package com.torrazo.controls;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * The tab control's pages in layer order: pager position i shows page pageIds[i] (one-based
+ * numbers as strings), each in its own TabPageFragment.
+ */
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
+	final ArrayList layerOrder = new ArrayList();
+	final ArrayList pageIds = layerOrder; // the same list under the name the fragments read
+
+	public TabPagerAdapter(FragmentManager fragmentManager) {
+		super(fragmentManager);
+	}
+
+	public ArrayList getPageOrder() {
+		return pageIds;
+	}
+
+	public void setLayerOrder(String[] layerOrder) {
+		this.layerOrder.clear();
+		this.layerOrder.addAll(Arrays.asList(layerOrder));
+	}
+
+	@Override
+	public int getCount() {
+		return pageIds.size();
+	}
+
+	@Override
+	public Fragment getItem(int position) {
+		TabPageFragment fragment = new TabPageFragment();
+		Bundle args = new Bundle();
+		args.putInt("TAB_INDEX", position);
+		fragment.setArguments(args);
+		return fragment;
+	}
+
+	/** Every page is made again, so a new order shows each page at its new position. */
+	@Override
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
+	}
+}
