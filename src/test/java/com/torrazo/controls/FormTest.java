@@ -2,7 +2,11 @@ package com.torrazo.controls;
 
 import static org.junit.Assert.*;
 
+import static com.torrazo.richclient.events.ControlsTest.pixel;
+
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -11,9 +15,12 @@ import com.torrazo.unipaas.gui.low.GuiUtils;
 import com.torrazo.unipaas.gui.low.PlacementData;
 import com.torrazo.unipaas.gui.low.TagData;
 
+import com.torrazo.unipaas.env.MgColor;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class FormTest extends WindowFixture {
@@ -75,6 +82,33 @@ public class FormTest extends WindowFixture {
 		idle();
 		assertSame(subform, subform.getOuterView());
 		assertSame(subform, form.getChildAt(0));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void backgroundsTouchBlockingAndDetachOnWindowNotification() {
+		open(false);
+		form.setBackgroundColor(new MgColor());
+		assertEquals(GuiUtils.getDefaultFormColor(window).getBlue(), Color.blue(pixel(form.getBackground(), 10, 10, 5, 5)));
+		Subform subform = subform();
+		subform.setBackgroundColor(new MgColor(255, 0, 0, 255));
+		subform.setBorderColor(new MgColor(255, 255, 0, 0));
+		subform.setBorderWidth(3);
+		subform.setBorderVisible(true);
+		assertEquals(Color.BLUE, pixel(subform.getBackground(), 10, 10, 5, 5));
+		assertEquals(Color.RED, pixel(subform.getBackground(), 10, 10, 5, 0));
+		subform.addVerticalScroll();
+		subform.setVisibility(View.GONE);
+		assertEquals(View.GONE, subform.getOuterView().getVisibility());
+
+		MotionEvent touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0);
+		controller.pause();
+		assertTrue(form.onInterceptTouchEvent(touch));
+		controller.resume();
+		assertFalse(form.onInterceptTouchEvent(touch));
+
+		window.observable.notifyChanged();
+		assertNull(form.getParent());
 	}
 
 	@Test

@@ -92,7 +92,7 @@ public class ControlsTest {
 	}
 
 	// the color at (x, y) of the drawable drawn w x h
-	static int pixel(Drawable drawable, int w, int h, int x, int y) {
+	public static int pixel(Drawable drawable, int w, int h, int x, int y) {
 		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 		drawable.setBounds(0, 0, w, h);
 		drawable.draw(new Canvas(bitmap));

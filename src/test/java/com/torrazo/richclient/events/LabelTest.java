@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-// the label; left out of compilation with MgLabel until MyForm compiles (windows issue)
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ControlsTest.App.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
