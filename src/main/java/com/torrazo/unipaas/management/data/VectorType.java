@@ -752,8 +752,8 @@ public class VectorType {
 				while (cells.size() < cellIndex) {
 					if (cellType==DataType.BLOB || cellType==DataType.BLOB_VECTOR)
 					{
-						String type=dataCell.substring(0,7);
-						String blobValue=dataCell.substring(7);
+						String type=dataCell.substring(0,9);
+						String blobValue=dataCell.substring(9);
 						cells.add(new VectorCell(this, blobValue, defaultNull, type));
 						data.append(nullChars(28));
 					}

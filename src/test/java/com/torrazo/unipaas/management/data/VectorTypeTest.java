@@ -48,8 +48,8 @@ public class VectorTypeTest {
 		assertEquals(DataType.UNICODE, VectorType.parseCellType(unicode.toString()));
 
 		VectorType blobs = new VectorType(DataType.BLOB, '|', "", false, true, 28);
-		blobs.setCell(1, "0,0,\u0000,\u0000,\u0000;a,b", false);
-		assertEquals("0,0,\u0000,\u0000,\u0000;a,b", roundTrip(blobs).getCell(1));
+		blobs.setCell(2, "0,0,\u0000,\u0000,\u0000;a,b", false); // grows, cell 1 is an empty blob
+		assertArrayEquals(new String[] { "0,0,\u0000,\u0000,\u0000;", "0,0,\u0000,\u0000,\u0000;a,b" }, roundTrip(blobs).getCells());
 	}
 
 	@Test
