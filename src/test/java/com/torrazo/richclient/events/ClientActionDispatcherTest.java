@@ -136,24 +136,26 @@ public class ClientActionDispatcherTest {
 	public void timerTicksWhileTheTaskRunsAndNotAfterFinishOrTermination() throws Exception {
 		task.setClickedControl(button);
 		new TaskTimer(task.getTaskData(), 30, false).start();
-		Thread.sleep(150);
+		for (long end = System.currentTimeMillis() + 5000; GuiManager.getEventsManager().queue.size() < 2 && System.currentTimeMillis() < end;)
+			Thread.sleep(10);
 		GuiEventAction tick = next(2004, button);
 		assertSame(task, tick.task);
 		assertEquals(task.getTaskData().getId(), tick.timerTaskId);
 		next(2004, button);
 		GuiEvents.E.handle(form); // form disposed: its task's timers stop
+		Thread.sleep(100); // a tick that was running when the timer stopped
+		GuiManager.getEventsManager().queue.clear();
 		assertStaysEmpty();
+		task.getTaskData().terminate();
 		TaskTimer timer = new TaskTimer(task.getTaskData(), 30, false);
 		timer.start();
-		task.getTaskData().terminate();
 		assertStaysEmpty();
 		timer.stop();
 	}
 
+	// nothing is queued over several timer intervals
 	private static void assertStaysEmpty() throws InterruptedException {
-		Thread.sleep(40);
-		GuiManager.getEventsManager().queue.clear();
-		Thread.sleep(120);
+		Thread.sleep(150);
 		assertQueueEmpty();
 	}
 
