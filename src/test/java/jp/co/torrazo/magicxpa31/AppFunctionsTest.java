@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 /** User functions, push registration, and the location, camera and gallery requests. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,12 +60,14 @@ public class AppFunctionsTest extends WindowFixture {
 	public void locationRequestTakesTheFirstFix() throws Exception {
 		shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
 		FutureTask<Location> request = start(() -> app.getLocation());
-		while (app.locationListener == null || shadowOf(app.g_locManager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty())
+		for (int i = 0; app.locationListener == null || shadowOf(app.g_locManager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty(); i++) {
+			assertTrue(i < 500);
 			Thread.sleep(10);
+		}
 		LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(manager).simulateLocation(fix(35.0));
 		idle();
-		assertEquals(35.0, request.get().getLatitude(), 0);
+		assertEquals(35.0, request.get(5, TimeUnit.SECONDS).getLatitude(), 0);
 		shadowOf(manager).simulateLocation(fix(36.0));
 		idle();
 		assertEquals(35.0, app.g_mg_value.location.getLatitude(), 0);
@@ -85,24 +88,25 @@ public class AppFunctionsTest extends WindowFixture {
 
 		FutureTask<String> capture = start(() -> app.takePicture());
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, answer(0, Activity.RESULT_OK, null));
-		assertEquals(picture.getPath(), capture.get());
+		assertEquals(picture.getPath(), capture.get(5, TimeUnit.SECONDS));
 
 		capture = start(() -> app.takePicture());
 		picture.createNewFile();
 		answer(0, Activity.RESULT_CANCELED, null);
-		assertEquals("", capture.get());
+		assertEquals("", capture.get(5, TimeUnit.SECONDS));
 		assertFalse(picture.exists());
 
 		Robolectric.setupContentProvider(Images.class, "media");
 		FutureTask<String> pick = start(() -> app.pickImage());
 		assertEquals(Intent.ACTION_PICK, answer(1, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7"))));
-		assertEquals("/sdcard/7.jpg", pick.get());
+		assertEquals("/sdcard/7.jpg", pick.get(5, TimeUnit.SECONDS));
 	}
 
 	/** Waits for the request's activity, answers it as the platform does, returns its action. */
 	private String answer(int requestCode, int resultCode, Intent data) throws InterruptedException {
 		Intent started;
-		while ((started = shadowOf(window).getNextStartedActivity()) == null) {
+		for (int i = 0; (started = shadowOf(window).getNextStartedActivity()) == null; i++) {
+			assertTrue(i < 100);
 			Thread.sleep(10);
 			idle();
 		}
