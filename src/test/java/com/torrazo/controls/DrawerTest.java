@@ -48,8 +48,6 @@ public class DrawerTest extends WindowFixture {
 		assertEquals(View.VISIBLE, row.findViewById(R.id.drawer_label).getVisibility());
 		assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.drawer_label).getVisibility());
 
-		form.setFocusableInTouchMode(true);
-		form.requestFocus(); // the focus view gets the focus back when the drawer closes
 		drawer.getDrawerToggle().onDrawerOpened(list);
 		Queued.take();
 		list.performItemClick(row, 1, 1);

@@ -85,8 +85,6 @@ public class WindowTest extends WindowFixture {
 	@Test
 	public void backClosesTheDrawerFirstThenQueuesClosingOfTheTopForm() {
 		open(true);
-		form.setFocusableInTouchMode(true);
-		form.requestFocus(); // the form becomes the focus view, which gets the focus back when the drawer closes
 		window.getNavigationDrawer().openDrawer(Gravity.LEFT, false);
 		Queued.take();
 		assertTrue(window.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));

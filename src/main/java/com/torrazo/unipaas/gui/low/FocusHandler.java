@@ -2,6 +2,8 @@ package com.torrazo.unipaas.gui.low;
 
 import android.view.View;
 
+import com.torrazo.core.CoreApplication;
+import com.torrazo.core.EmptyWindow;
 import com.torrazo.richclient.gui.ControlBase;
 import com.torrazo.unipaas.GuiEvents;
 
@@ -24,7 +26,8 @@ public class FocusHandler {
 			GuiEvents.c.handle(control);
 	}
 
+	/** the view that last got the focus; before any, the current window's form */
 	View getFocusView() {
-		return focusView;
+		return focusView != null ? focusView : ((EmptyWindow) CoreApplication.getInstance().currentActivity).getForm();
 	}
 }
