@@ -63,7 +63,7 @@ public class MyForm extends MgBaseView implements IBackgroundOwner, IScrollable,
 		// A null color is ignored. A default color is replaced by the form default color before it
 		// is applied.
 		if (bgColor != null)
-			if (bgColor.isDefault()) {
+			if (bgColor.isDefaultColor()) {
 				backgroundColor = GuiUtils
 						.getDefaultFormColor(getContext());
 				applyBackground();
@@ -107,8 +107,8 @@ public class MyForm extends MgBaseView implements IBackgroundOwner, IScrollable,
 		if (getBackgroundHelper().isActive())
 			getBackgroundHelper().apply(0, 0, 0);
 		else if (getBackgroundColor() != null) {
-			int bgColor = GuiUtils.toArgb(
-					getBackgroundColor(), GuiUtils.getColorMode(this));
+			int bgColor = GuiUtils.toColor(
+					getBackgroundColor(), GuiUtils.getColorFlag(this));
 			Drawable backgroundDrawable = new CustomBackgroundDrawable(bgColor,
 					getBackgroundColor().getAlpha(), 0, 0, 0, this);
 			GuiUtils.setBackground(this, backgroundDrawable);
@@ -204,7 +204,7 @@ public class MyForm extends MgBaseView implements IBackgroundOwner, IScrollable,
 
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
-		Logger.getInstance().debugFormat("MyForm::onLayout  %d %d %d %d, this=%s", l, t, r, b, this.toString());
+		Logger.getInstance().debug("MyForm::onLayout  %d %d %d %d, this=%s", l, t, r, b, this.toString());
 
 		super.onLayout(changed, l, t, r, b);
 

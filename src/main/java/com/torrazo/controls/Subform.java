@@ -109,7 +109,7 @@ public class Subform extends MgBaseView implements IBorder, ICornerRadius, IBack
 	@Override
 	public void setBackgroundColor(MgColor bgColor) {
 		// Null and default colors leave the current background unchanged.
-		if (bgColor != null && !bgColor.isDefault()) {
+		if (bgColor != null && !bgColor.isDefaultColor()) {
 			backgroundColor = bgColor;
 			applyBackground();
 		}
@@ -175,8 +175,8 @@ public class Subform extends MgBaseView implements IBorder, ICornerRadius, IBack
 
 	@Override
 	public void applyBackground() {
-		int borderColor = GuiUtils.toArgb(BorderColor(),
-				GuiUtils.getColorMode(this));
+		int borderColor = GuiUtils.toColor(BorderColor(),
+				GuiUtils.getColorFlag(this));
 		// The border is drawn 1 px wide whenever it is visible, whatever width is stored.
 		int borderWidth = BorderWidth() > 0 ? 1 : 0;
 
@@ -185,8 +185,8 @@ public class Subform extends MgBaseView implements IBorder, ICornerRadius, IBack
 			getBackgroundHelper().apply(borderColor, 0, borderWidth);
 		}
 		else if (getBackgroundColor() != null) {
-			int bgColor = GuiUtils.toArgb(
-					getBackgroundColor(), GuiUtils.getColorMode(this));
+			int bgColor = GuiUtils.toColor(
+					getBackgroundColor(), GuiUtils.getColorFlag(this));
 			// When wrapped, this view gets a fill without border, and the bordered drawable goes
 			// on the outer view, so the border encloses the scroll area.
 			if (getOuterView() != this) {
@@ -339,7 +339,7 @@ public class Subform extends MgBaseView implements IBorder, ICornerRadius, IBack
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		Logger.getInstance()
-				.debugFormat("Subform::onLayout  %d %d %d %d, this=%s", l, t, r, b, this
+				.debug("Subform::onLayout  %d %d %d %d, this=%s", l, t, r, b, this
 						.toString());
 
 		super.onLayout(changed, l, t, r, b);

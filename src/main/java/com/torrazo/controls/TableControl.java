@@ -266,7 +266,7 @@ public abstract class TableControl extends MgBaseView implements IBorder, ICorne
 			getListView().setDivider(null);
 		} else {
 			dividerDrawable = new ColorDrawable(
-					GuiUtils.toAndroidColor(BorderColor(), GuiUtils.isTransparencySupported((Object) this)));
+					GuiUtils.toColor(BorderColor(), GuiUtils.getColorFlag((Object) this)));
 			getListView().setDivider(dividerDrawable);
 			getListView().setDividerHeight(1);
 		}
@@ -302,7 +302,7 @@ public abstract class TableControl extends MgBaseView implements IBorder, ICorne
 		// The divider is rebuilt in the new color only while line dividers are shown.
 		if (showLineDividers) {
 			dividerDrawable = new ColorDrawable(
-					GuiUtils.toAndroidColor(BorderColor(), GuiUtils.isTransparencySupported((Object) this)));
+					GuiUtils.toColor(BorderColor(), GuiUtils.getColorFlag((Object) this)));
 			getListView().setDivider(dividerDrawable);
 			getListView().setDividerHeight(1);
 		}
@@ -335,9 +335,9 @@ public abstract class TableControl extends MgBaseView implements IBorder, ICorne
 	// Sets the header background color to the given value
 	public void setHeaderColor(MgColor value) {
 		// Same-reference and default colors are skipped. value must not be null.
-		if (headerColor != value && !value.isDefault()) {
+		if (headerColor != value && !value.isDefaultColor()) {
 			headerColor = value;
-			GuiUtils.setBackgroundDrawable(getHeaderLayout(), new ColorDrawable(Color
+			GuiUtils.setBackground(getHeaderLayout(), new ColorDrawable(Color
 				.argb((headerColor.getAlpha()), headerColor.getRed(), headerColor.getGreen(), headerColor.getBlue())));
 		}
 	}
@@ -355,7 +355,7 @@ public abstract class TableControl extends MgBaseView implements IBorder, ICorne
 	// Defines whether the table items font color will change to the given value
 	public void setTextColor2(MgColor value) {
 		// Changes only the column title views, not the row text.
-		if (textColor != value && !value.isDefault()) {
+		if (textColor != value && !value.isDefaultColor()) {
 			textColor = value;
 
 			for (int i = 0; i < getColumnCount(); i++) {
@@ -386,10 +386,10 @@ public abstract class TableControl extends MgBaseView implements IBorder, ICorne
 			// controller is not opaque, and the table color becomes the list's cache hint. The
 			// default color gives a white fill, a black 1-px stroke and a hint of -1. The header
 			// always uses R.color.table_header at alpha 255 with no stroke.
-			if (!getTableColor().isDefault()) {
-				strokeColor = GuiUtils.toAndroidColor(BorderColor(), GuiUtils.isTransparencySupported((Object) this));
+			if (!getTableColor().isDefaultColor()) {
+				strokeColor = GuiUtils.toColor(BorderColor(), GuiUtils.getColorFlag((Object) this));
 				boolean isTransparent = getController().isOpaque() ? false : true;
-				tableColor = GuiUtils.toAndroidColor(getTableColor(), isTransparent);
+				tableColor = GuiUtils.toColor(getTableColor(), isTransparent);
 				headerColor = getResources().getColor(R.color.table_header);
 				cacheHint = tableColor;
 				strokeWidth = BorderWidth();
@@ -400,10 +400,10 @@ public abstract class TableControl extends MgBaseView implements IBorder, ICorne
 				strokeWidth = 1;
 			}
 
-			GuiUtils.setBackgroundDrawable(this, new CustomBackgroundDrawable(tableColor, getTableColor().getAlpha(),
+			GuiUtils.setBackground(this, new CustomBackgroundDrawable(tableColor, getTableColor().getAlpha(),
 				strokeColor, 0, strokeWidth, this));
 
-			GuiUtils.setBackgroundDrawable(getHeaderLayout(),
+			GuiUtils.setBackground(getHeaderLayout(),
 				new CustomBackgroundDrawable(headerColor, 255, strokeColor, 0, 0, getHeaderLayout()));
 
 			getListView().setCacheColorHint(cacheHint);

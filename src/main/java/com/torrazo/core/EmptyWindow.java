@@ -447,7 +447,7 @@ public class EmptyWindow extends AppCompatActivity {
                 // well, so setEnabled below is always given true.
                 if ((type != MenuEntryType.SEPARATOR) && (type != MenuEntryType.MENU)) {
                     if (menuItem.isEnabled()) {
-                        menu.add(0, id, 0, GuiUtils.formatMenuText(title));
+                        menu.add(0, id, 0, GuiUtils.toDisplayText(title));
                         MenuItem mi = menu.getItem(count);
                         mi.setEnabled(menuItem.isEnabled());
 

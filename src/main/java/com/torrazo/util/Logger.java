@@ -19,10 +19,6 @@ public class Logger {
 		Log.d(TAG, args.length == 0 ? message : String.format(message, args));
 	}
 
-	public void debugFormat(String format, Object... args) {
-		debug(format, args);
-	}
-
 	public void writeErrorToLog(String message) {
 		Log.e(TAG, message);
 	}

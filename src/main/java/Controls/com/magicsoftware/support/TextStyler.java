@@ -28,7 +28,7 @@ public class TextStyler {
 
 	public void setTextColor(MgColor color) {
 		textColor = color;
-		if (color == null || color.isDefault())
+		if (color == null || color.isDefaultColor())
 			view.setTextColor(textColors);
 		else
 			view.setTextColor(GuiUtils.toColor(color, true));

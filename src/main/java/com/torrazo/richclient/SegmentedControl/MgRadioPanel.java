@@ -192,7 +192,7 @@ public class MgRadioPanel extends LinearLayout implements IBackgroundOwner, ITex
 			applyStateDrawable(button);
 		
 		if (!getUseStateDrawable() && getBackgroundColor() != null)
-			button.setBackgroundColor(GuiUtils.toNativeColor(getBackgroundColor(), GuiUtils.getTransparency(this)));
+			button.setBackgroundColor(GuiUtils.toColor(getBackgroundColor(), GuiUtils.getColorFlag(this)));
 		
 		button.setOnCheckedChangeListener(checkedChangeListener);
 		button.setOnTouchListener(touchListener);

@@ -26,6 +26,6 @@ class SegmentBackgroundRunnable implements Runnable {
 		if (panel.getUseStateDrawable() && panel.getDrawables() != null)
 			panel.applyStateDrawable(segment);
 		else if (panel.getBackgroundColor() != null)
-			segment.setBackgroundColor(GuiUtils.toNativeColor(panel.getBackgroundColor(), GuiUtils.getTransparency(panel)));
+			segment.setBackgroundColor(GuiUtils.toColor(panel.getBackgroundColor(), GuiUtils.getColorFlag(panel)));
 	}
 }

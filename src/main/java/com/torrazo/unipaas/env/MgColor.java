@@ -53,13 +53,8 @@ public class MgColor {
 		return blue;
 	}
 
-	public boolean isDefault() {
-		return isDefault;
-	}
-
-	/** the name some callers use for isDefault */
 	public boolean isDefaultColor() {
-		return isDefault();
+		return isDefault;
 	}
 
 	public boolean isTransparent() {

@@ -29,7 +29,7 @@ public class GuiUtils {
 
 	/**
 	 * The one color conversion. A transparent color gives Color.TRANSPARENT; the alpha is kept
-	 * only where transparency is supported, otherwise the color is opaque. The other names lead here.
+	 * only where transparency is supported, otherwise the color is opaque.
 	 */
 	public static int toColor(MgColor color, boolean transparencySupported) {
 		if (color.isTransparent())
@@ -37,44 +37,16 @@ public class GuiUtils {
 		return Color.argb(transparencySupported ? color.getAlpha() : 255, color.getRed(), color.getGreen(), color.getBlue());
 	}
 
-	public static int toArgb(MgColor color, boolean transparencySupported) {
-		return toColor(color, transparencySupported);
-	}
-
-	public static int toNativeColor(MgColor color, boolean transparencySupported) {
-		return toColor(color, transparencySupported);
-	}
-
-	public static int toAndroidColor(MgColor color, boolean transparencySupported) {
-		return toColor(color, transparencySupported);
-	}
-
 	/**
 	 * The one transparency test: a view supports transparent colors unless it owns an opaque
-	 * background. The other names lead here.
+	 * background.
 	 */
-	public static boolean isTransparencySupported(Object view) {
-		return !(view instanceof IBackgroundOwner && ((IBackgroundOwner) view).isBackgroundOpaque());
-	}
-
 	public static boolean getColorFlag(Object view) {
-		return isTransparencySupported(view);
-	}
-
-	public static boolean getColorMode(View view) {
-		return isTransparencySupported(view);
-	}
-
-	public static boolean getTransparency(View view) {
-		return isTransparencySupported(view);
+		return !(view instanceof IBackgroundOwner && ((IBackgroundOwner) view).isBackgroundOpaque());
 	}
 
 	public static void setBackground(View view, Drawable drawable) {
 		view.setBackground(drawable);
-	}
-
-	public static void setBackgroundDrawable(View view, Drawable drawable) {
-		setBackground(view, drawable);
 	}
 
 	public static void setFocusableState(View view, boolean focusable) {
@@ -110,10 +82,6 @@ public class GuiUtils {
 	/** text with its '&' accelerator marks removed; "&&" stands for one '&' */
 	public static String toDisplayText(String text) {
 		return text == null ? null : text.replaceAll("&(.)", "$1");
-	}
-
-	public static String formatMenuText(String text) {
-		return toDisplayText(text);
 	}
 
 	/**
