@@ -11,21 +11,19 @@ import com.torrazo.unipaas.management.gui.ApplicationMenu;
 import com.torrazo.unipaas.management.gui.MgMenu;
 
 /**
- * Builds, on its own thread, the menu of a style for a control, or else for a form (the window's
- * when none is given), from the menus of its control model; the result is null when it has no
- * such menu. Then it notifies the window's menuLock.
+ * Builds, on its own thread, the menu of a style for a control, or else for the window's form,
+ * from the menus of its control model; the result is null when it has no such menu. Then it
+ * notifies the window's menuLock.
  */
 class MenuBuilderThread extends Thread {
 
 	final EmptyWindow window;
-	final MyForm form;
 	final View control;
 	final MenuStyle style;
 	private ApplicationMenu result;
 
 	MenuBuilderThread(EmptyWindow window, MyForm form, View control, MenuStyle style) {
 		this.window = window;
-		this.form = form;
 		this.control = control;
 		this.style = style;
 	}
@@ -34,7 +32,7 @@ class MenuBuilderThread extends Thread {
 	public void run() {
 		ApplicationMenu menu = null;
 		try {
-			View view = control != null ? control : form != null ? form : window.getForm();
+			View view = control != null ? control : window.getForm();
 			ControlBase model = view != null ? ControlsMap.getInstance().getControl(view) : null;
 			MgMenu source = model instanceof EditBase ? ((EditBase) model).menus.get(style) : null;
 			if (source != null)

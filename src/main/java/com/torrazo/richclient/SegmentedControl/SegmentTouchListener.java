@@ -8,10 +8,8 @@ import android.widget.CompoundButton;
  * A checked segment takes no touches, so tapping it again neither unchecks it nor selects anew.
  */
 class SegmentTouchListener implements View.OnTouchListener {
-	private final MgRadioPanel panel;
 
 	SegmentTouchListener(MgRadioPanel panel) {
-		this.panel = panel;
 	}
 
 	@Override

@@ -7,12 +7,10 @@ import android.view.View;
  * Where a view is placed in its parent: its rectangle, mirrored when the parent lays out right to left.
  */
 public class PlacementData {
-	public final View view;
 	public final Rect rect;
 	public final boolean rightToLeft;
 
 	public PlacementData(View view, Rect rect, boolean rightToLeft) {
-		this.view = view;
 		this.rect = rect;
 		this.rightToLeft = rightToLeft;
 	}
