@@ -8,21 +8,21 @@ import android.view.ViewTreeObserver;
  */
 class FormLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
-	final EmptyWindow window;
+    final EmptyWindow window;
 
-	FormLayoutListener(EmptyWindow window) {
-		this.window = window;
-	}
+    FormLayoutListener(EmptyWindow window) {
+        this.window = window;
+    }
 
-	@Override
-	public void onGlobalLayout() {
-		if (!window.layoutPending && window.getForm() != null) {
-			window.layoutPending = true;
-			window.getForm().postLayoutRefresh();
-		}
-		if (!window.drawerPending && window.getNavigationDrawer() != null) {
-			window.drawerPending = true;
-			window.getNavigationDrawer().getDrawerToggle().syncState();
-		}
-	}
+    @Override
+    public void onGlobalLayout() {
+        if (!window.layoutPending && window.getForm() != null) {
+            window.layoutPending = true;
+            window.getForm().postLayoutRefresh();
+        }
+        if (!window.drawerPending && window.getNavigationDrawer() != null) {
+            window.drawerPending = true;
+            window.getNavigationDrawer().getDrawerToggle().syncState();
+        }
+    }
 }

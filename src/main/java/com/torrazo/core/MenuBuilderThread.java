@@ -17,35 +17,35 @@ import com.torrazo.unipaas.management.gui.MgMenu;
  */
 class MenuBuilderThread extends Thread {
 
-	final EmptyWindow window;
-	final View control;
-	final MenuStyle style;
-	private ApplicationMenu result;
+    final EmptyWindow window;
+    final View control;
+    final MenuStyle style;
+    private ApplicationMenu result;
 
-	MenuBuilderThread(EmptyWindow window, MyForm form, View control, MenuStyle style) {
-		this.window = window;
-		this.control = control;
-		this.style = style;
-	}
+    MenuBuilderThread(EmptyWindow window, MyForm form, View control, MenuStyle style) {
+        this.window = window;
+        this.control = control;
+        this.style = style;
+    }
 
-	@Override
-	public void run() {
-		ApplicationMenu menu = null;
-		try {
-			View view = control != null ? control : window.getForm();
-			ControlBase model = view != null ? ControlsMap.getInstance().getControl(view) : null;
-			MgMenu source = model instanceof EditBase ? ((EditBase) model).menus.get(style) : null;
-			if (source != null)
-				menu = new ApplicationMenu(source);
-		} finally {
-			synchronized (window.menuLock) {
-				result = menu;
-				window.menuLock.notify();
-			}
-		}
-	}
+    @Override
+    public void run() {
+        ApplicationMenu menu = null;
+        try {
+            View view = control != null ? control : window.getForm();
+            ControlBase model = view != null ? ControlsMap.getInstance().getControl(view) : null;
+            MgMenu source = model instanceof EditBase ? ((EditBase) model).menus.get(style) : null;
+            if (source != null)
+                menu = new ApplicationMenu(source);
+        } finally {
+            synchronized (window.menuLock) {
+                result = menu;
+                window.menuLock.notify();
+            }
+        }
+    }
 
-	ApplicationMenu getResult() {
-		return result;
-	}
+    ApplicationMenu getResult() {
+        return result;
+    }
 }

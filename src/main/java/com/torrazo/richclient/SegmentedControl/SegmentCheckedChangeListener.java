@@ -11,16 +11,20 @@ import com.torrazo.unipaas.gui.low.TagData;
  * A segment checked by the user becomes the panel's selected segment, and the panel's control gets
  * the select event (GuiEvents.a).
  */
-class SegmentCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+class SegmentCheckedChangeListener implements CompoundButton.OnCheckedChangeListener
+{
 	private final MgRadioPanel panel;
 
-	SegmentCheckedChangeListener(MgRadioPanel panel) {
+	SegmentCheckedChangeListener(MgRadioPanel panel)
+	{
 		this.panel = panel;
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton segment, boolean isChecked) {
-		if (isChecked) {
+	public void onCheckedChanged(CompoundButton segment, boolean isChecked)
+	{
+		if (isChecked)
+		{
 			panel.setSelectedSegmentIndex(((TagData) segment.getTag()).index);
 			GuiControl control = (GuiControl) ControlsMap.getInstance().getControl(panel);
 			if (control != null)

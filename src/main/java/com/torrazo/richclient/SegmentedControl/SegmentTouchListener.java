@@ -7,13 +7,15 @@ import android.widget.CompoundButton;
 /**
  * A checked segment takes no touches, so tapping it again neither unchecks it nor selects anew.
  */
-class SegmentTouchListener implements View.OnTouchListener {
-
-	SegmentTouchListener(MgRadioPanel panel) {
+class SegmentTouchListener implements View.OnTouchListener
+{
+	SegmentTouchListener(MgRadioPanel panel)
+	{
 	}
 
 	@Override
-	public boolean onTouch(View segment, MotionEvent event) {
+	public boolean onTouch(View segment, MotionEvent event)
+	{
 		return ((CompoundButton) segment).isChecked();
 	}
 }
