@@ -29,10 +29,10 @@ public class TabPageFragment extends Fragment {
 		Bundle args = getArguments();
 		tabControl = (MgTabControl) container.getParent();
 		argIndex = args.getInt("TAB_INDEX");
-		// pageIds holds 1-based tab numbers as strings, while getPages() is 0-based, hence
+		// layerOrder holds 1-based tab numbers as strings, while getPages() is 0-based, hence
 		// tabIndex - 1.
 		tabIndex = Integer.valueOf((String) tabControl
-				.getPagerAdapter().pageIds.get(argIndex));
+				.getPagerAdapter().layerOrder.get(argIndex));
 
 		// create the TabPage children that do not exist yet
 		int currentTabIndex = tabIndex - 1;

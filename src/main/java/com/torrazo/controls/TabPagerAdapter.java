@@ -9,19 +9,18 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * The tab control's pages in layer order: pager position i shows page pageIds[i] (one-based
+ * The tab control's pages in layer order: pager position i shows page layerOrder[i] (one-based
  * numbers as strings), each in its own TabPageFragment.
  */
 public class TabPagerAdapter extends FragmentStatePagerAdapter {
 	final ArrayList layerOrder = new ArrayList();
-	final ArrayList pageIds = layerOrder; // the same list under the name the fragments read
 
 	public TabPagerAdapter(FragmentManager fragmentManager) {
 		super(fragmentManager);
 	}
 
 	public ArrayList getPageOrder() {
-		return pageIds;
+		return layerOrder;
 	}
 
 	public void setLayerOrder(String[] layerOrder) {
@@ -31,7 +30,7 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
 	@Override
 	public int getCount() {
-		return pageIds.size();
+		return layerOrder.size();
 	}
 
 	@Override
