@@ -70,7 +70,6 @@ public class WindowTest extends WindowFixture {
 		View control = new View(window);
 		form.addView(control);
 		EditBase model = map(control, null);
-		model.setContextMenu(true);
 		MgMenuEntry entry = entry(5, true, true);
 		model.menus.put(MenuStyle.MENU_STYLE_CONTEXT, menu(entry(6, false, true), entry));
 		ContextMenuBuilder contextMenu = new ContextMenuBuilder(window);

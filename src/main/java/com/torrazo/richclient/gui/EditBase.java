@@ -11,7 +11,6 @@ import java.util.EnumMap;
  */
 public class EditBase extends GuiControl {
 
-	private boolean contextMenu;
 	/** the control's menus by style; the form's control holds the form's menus */
 	public final EnumMap<MenuStyle, MgMenu> menus = new EnumMap<MenuStyle, MgMenu>(MenuStyle.class);
 
@@ -25,10 +24,6 @@ public class EditBase extends GuiControl {
 	}
 
 	public boolean hasContextMenu() {
-		return contextMenu;
-	}
-
-	public void setContextMenu(boolean contextMenu) {
-		this.contextMenu = contextMenu;
+		return menus.containsKey(MenuStyle.MENU_STYLE_CONTEXT);
 	}
 }
