@@ -10,10 +10,12 @@ import java.util.Arrays;
 
 /**
  * The tab control's pages in layer order: pager position i shows page layerOrder[i] (one-based
- * numbers as strings), each in its own TabPageFragment.
+ * numbers as strings), each in its own TabPageFragment. The pager's count follows layerOrder only
+ * when the adapter is notified.
  */
 public class TabPagerAdapter extends FragmentStatePagerAdapter {
 	final ArrayList layerOrder = new ArrayList();
+	private int count;
 
 	public TabPagerAdapter(FragmentManager fragmentManager) {
 		super(fragmentManager);
@@ -30,7 +32,13 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
 	@Override
 	public int getCount() {
-		return layerOrder.size();
+		return count;
+	}
+
+	@Override
+	public void notifyDataSetChanged() {
+		count = layerOrder.size();
+		super.notifyDataSetChanged();
 	}
 
 	@Override

@@ -14,5 +14,6 @@ class TabRefreshTask implements Runnable {
 	@Override
 	public void run() {
 		tabControl.getPagerAdapter().notifyDataSetChanged();
+		tabControl.getTabLayout().setTabTitles(tabControl.tabPageOrder); // a tab for each page now counted
 	}
 }

@@ -45,6 +45,12 @@ public class TabTest extends WindowFixture {
 
 		tabs.setTabPageOrder(new String[] { "", "" });
 		assertEquals(View.GONE, tabs.getTabLayout().getVisibility());
+
+		// pages added while a layout is pending show once the posted refresh runs
+		tabs.setTabPageOrder(new String[] { "A", "B", "C", "D" });
+		idle();
+		assertEquals(4, tabs.getViewPager().getAdapter().getCount());
+		assertEquals(4, tabs.getTabLayout().getTabCount());
 	}
 
 	@Test
