@@ -16,7 +16,7 @@ public class DefaultTableListAdapter extends TableListAdapter implements AbsList
 
 	public DefaultTableListAdapter(TableControl table) {
 		super(table);
-		table.getListView().setAdapter(this);
+		table.getListView().setAdapter(table.listViewAdapter);
 		table.getListView().setOnScrollListener(this);
 	}
 

@@ -13,6 +13,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -79,9 +80,18 @@ public abstract class TableControl extends MgBaseView implements IBorder, ICorne
 
 	protected ArrayList<TableItemData> dataItems = new ArrayList<TableItemData>(); // the list adapter's items
 	protected boolean userScrolling;
+	final TableListViewAdapter listViewAdapter = new TableListViewAdapter(this); // the list's adapter: the shown rows
 
 	{
 		inflate(getContext(), R.layout.table_control, this); // header row above the list
+		// once the table has its height, the list under the title takes the rest of it
+		addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+			if (bottom - top != oldBottom - oldTop) {
+				ViewGroup.LayoutParams params = getSwipeRefresh().getLayoutParams();
+				params.height = bottom - top - TitleHeight();
+				getListView().setLayoutParams(params);
+			}
+		});
 	}
 
 	public LinearLayout getHeaderLayout() {

@@ -86,7 +86,7 @@ public class TableControlUnlimitedItems extends TableControl {
 				shownItemCount++;
 			}
 			shownItemCount = itemCount;
-			listAdapter.notifyDataSetChanged();
+			listViewAdapter.notifyDataSetChanged();
 			refreshRows(true);
 		}
 	}

@@ -32,4 +32,11 @@ public abstract class TableListAdapter extends BaseAdapter {
 	public void addItem(TableItemData item) {
 		table.dataItems.add(item);
 	}
+
+	/** the list shows the change too */
+	@Override
+	public void notifyDataSetChanged() {
+		super.notifyDataSetChanged();
+		table.listViewAdapter.notifyDataSetChanged();
+	}
 }

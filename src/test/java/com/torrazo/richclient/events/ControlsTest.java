@@ -193,6 +193,11 @@ public class ControlsTest {
 		assertArrayEquals(new int[] { 200, 60, 30 }, new int[] { column.getX(), column.getWidth(), column.getHeight() });
 		Rectangle after = table.measureColumns(Integer.MAX_VALUE, 0);
 		assertArrayEquals(new int[] { 260, 140 }, new int[] { after.getX(), after.getWidth() });
+		assertEquals(10, table.getVisibleRowCount()); // 300 / 30
+		table.setTitleHeight(30);
+		table.layout(0, 0, 400, 400); // a new height keeps the title
+		next(IndexedEventType.RESIZE.eventCode);
+		assertEquals(370, table.getListView().getLayoutParams().height);
 
 		table.setItemCount(3);
 		assertEquals(3, table.getItemAdapter().getCount());
@@ -200,6 +205,7 @@ public class ControlsTest {
 		assertEquals(1, table.getItemsCount());
 		assertEquals(2, ((GuiEventAction) next(RecordAction.DISPOSE_ITEM.eventCode)).line);
 		assertEquals(1, ((GuiEventAction) next(RecordAction.DISPOSE_ITEM.eventCode)).line);
+		assertEquals(1, table.getListView().getCount()); // the list shows the shown rows only
 
 		table.insertItem(0);
 		table.insertItem(1);
@@ -211,6 +217,10 @@ public class ControlsTest {
 		assertFalse(table.getItemAdapter().getItem(0).loaded); // loaded later by the controller's handler
 		ShadowLooper.idleMainLooper();
 		assertArrayEquals(new Object[] { "a", "b" }, table.getItemAdapter().getItem(0).values);
+
+		table.setItemCount(3); // reuses the kept data items
+		assertEquals(3, table.getItemAdapter().getCount());
+		assertEquals(3, table.getListView().getCount());
 	}
 
 	@Test
