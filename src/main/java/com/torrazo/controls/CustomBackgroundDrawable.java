@@ -1,7 +1,6 @@
 package com.torrazo.controls;
 
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -19,12 +18,11 @@ public class CustomBackgroundDrawable extends Drawable {
 	private final int cornerRadius, borderWidth;
 
 	/**
-	 * @param alpha applied over the fill color's own alpha
+	 * @param alpha already counted in fillColor, which is filled as its caller converted it
 	 * @param view the view it is made for; may be null
 	 */
 	public CustomBackgroundDrawable(int fillColor, int alpha, int borderColor, int cornerRadius, int borderWidth, View view) {
 		fill.setColor(fillColor);
-		fill.setAlpha(Color.alpha(fillColor) * alpha / 255);
 		border.setStyle(Paint.Style.STROKE);
 		border.setColor(borderColor);
 		border.setStrokeWidth(borderWidth);

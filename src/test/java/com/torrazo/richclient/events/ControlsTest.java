@@ -235,6 +235,12 @@ public class ControlsTest {
 		assertEquals(Color.GREEN, pixel(table.getBackground(), 40, 40, 20, 20));
 		table.setBackColor(new MgColor()); // the default: white
 		assertEquals(Color.WHITE, pixel(table.getBackground(), 40, 40, 20, 20));
+
+		TableControl clear = new TableControlUnlimitedItems(activity);
+		clear.init();
+		map(clear, ControlType.CTRL_TYPE_TABLE, new TableManager(clear, false)); // not opaque
+		clear.setBackColor(new MgColor(128, 200, 40, 90));
+		assertEquals(128, Color.alpha(pixel(clear.getBackground(), 40, 40, 20, 20))); // the color's alpha, once
 	}
 
 	@Test
