@@ -39,6 +39,7 @@ import com.torrazo.unipaas.gui.low.ControlsMap;
 import com.torrazo.unipaas.gui.low.LayersLayout;
 import com.torrazo.unipaas.gui.low.MapData;
 import com.torrazo.unipaas.gui.low.TableManager;
+import com.torrazo.unipaas.gui.low.TagData;
 import com.torrazo.unipaas.management.gui.IndexedEventType;
 import com.torrazo.unipaas.management.gui.MgControl;
 import com.torrazo.unipaas.management.gui.MgForm;
@@ -161,6 +162,15 @@ public class ControlsTest {
 		for (int i = 0; i < 3; i++)
 			assertEquals(i == 2, segment(panel, i).isChecked());
 		assertTrue(GuiManager.getEventsManager().queue.isEmpty()); // set by code: no event
+
+		// an image strip of the states' parts: a resize rebuilds the state drawables from it
+		Bitmap strip = Bitmap.createBitmap(4, 1, Bitmap.Config.ARGB_8888);
+		strip.setPixels(new int[] { Color.WHITE, Color.YELLOW, Color.CYAN, Color.MAGENTA }, 0, 4, 0, 0, 4, 1);
+		((TagData) panel.getTag()).setImage(strip);
+		((TagData) panel.getTag()).setImageCount(4);
+		panel.setUseStateDrawable(true);
+		panel.layout(0, 0, 320, 70);
+		assertEquals(Color.YELLOW, pixel(segment(panel, 2).getBackground(), 10, 10, 5, 5)); // checked
 
 		panel.setEnabled(false);
 		panel.setTextColor(new MgColor(255, 255, 0, 0));

@@ -86,11 +86,14 @@ public class GuiUtils {
 
 	/**
 	 * The image scaled to width x height: stretched, or fitted keeping its proportions and
-	 * centered. Null without an image or without a size.
+	 * centered. A width or height that is not a positive number of pixels keeps the image's own.
+	 * Null without an image.
 	 */
 	public static Drawable scaleImage(Bitmap image, int width, int height, ImageStyle style, boolean filter) {
-		if (image == null || width <= 0 || height <= 0)
+		if (image == null)
 			return null;
+		width = width > 0 ? width : image.getWidth();
+		height = height > 0 ? height : image.getHeight();
 		if (style == ImageStyle.CTRL_IMAGE_STYLE_SCALE_FIT) {
 			float scale = Math.min((float) width / image.getWidth(), (float) height / image.getHeight());
 			width = Math.max(1, Math.round(image.getWidth() * scale));
