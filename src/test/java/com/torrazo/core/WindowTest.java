@@ -56,7 +56,12 @@ public class WindowTest extends WindowFixture {
 	@Test
 	public void optionsMenuHoldsTheFormsContextThenActionBarEntries() {
 		open(false);
-		formControl.menus.put(MenuStyle.MENU_STYLE_CONTEXT, menu(entry(1, true, true), entry(2, false, true), entry(3, true, false)));
+		MgMenuEntry hidden = new MgMenuEntry(91, MenuEntryType.MENU, "Hidden"), disabled = new MgMenuEntry(93, MenuEntryType.MENU, "Off");
+		hidden.visible = false;
+		hidden.subEntries.add(entry(92, true, true));
+		disabled.enabled = false;
+		disabled.subEntries.add(entry(94, true, true)); // sub-menus whose entries are not shown
+		formControl.menus.put(MenuStyle.MENU_STYLE_CONTEXT, menu(entry(1, true, true), entry(2, false, true), entry(3, true, false), hidden, disabled));
 		formControl.menus.put(MenuStyle.MENU_STYLE_ACTION_BAR, menu(entry(4, true, true)));
 		MenuBuilder options = new MenuBuilder(window);
 		window.onCreateOptionsMenu(options);

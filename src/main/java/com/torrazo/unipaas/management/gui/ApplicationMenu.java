@@ -5,7 +5,8 @@ import java.util.Iterator;
 
 /**
  * The menu of one style built for a form or a control. Iterating walks every entry of the tree
- * depth first, each submenu entry before its own entries.
+ * depth first, each submenu entry before its own entries; a hidden or disabled submenu's entries
+ * are left out.
  */
 public class ApplicationMenu extends MgMenu implements Iterable<MenuEntry> {
 
@@ -23,7 +24,8 @@ public class ApplicationMenu extends MgMenu implements Iterable<MenuEntry> {
 	private static void addAll(ArrayList<MenuEntry> all, ArrayList<MgMenuEntry> level) {
 		for (MgMenuEntry entry : level) {
 			all.add(entry);
-			addAll(all, entry.subEntries);
+			if (entry.isVisible() && entry.isEnabled())
+				addAll(all, entry.subEntries);
 		}
 	}
 }
