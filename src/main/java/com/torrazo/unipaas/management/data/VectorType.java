@@ -527,11 +527,10 @@ public class VectorType {
 					value = ((VectorCell) cells.get(cellIndex - 1)).blobPrefix+";"+value;
 				}
 				
-				if(DataTypeCheck.isBoolean(cellType))
-					value= (value.charAt(0) == 0 )?"0":"1";				
-				
 				if(((VectorCell) cells.get(cellIndex - 1)).isNull)
 					value=null;
+				else if(DataTypeCheck.isBoolean(cellType))
+					value= (value.charAt(0) == 0 )?"0":"1";				
 			} 
 			else if (!defaultNull)
 				value = defaultValue;

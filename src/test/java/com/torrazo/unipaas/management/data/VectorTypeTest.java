@@ -70,6 +70,12 @@ public class VectorTypeTest {
 		flags.setCell(3, "1", false);
 		flags.setCell(1, "true", false);
 		assertArrayEquals(new String[] { "1", "0", "1" }, roundTrip(flags).getCells());
+
+		VectorType nullable = new VectorType(DataType.BOOLEAN, ',', "0", false, true, 1);
+		nullable.setCell(2, "1", false);
+		nullable.setCell(1, null, true);
+		assertNull(nullable.getCell(1)); // the null flag decides first
+		assertEquals("1", nullable.getCell(2));
 	}
 
 	@Test
