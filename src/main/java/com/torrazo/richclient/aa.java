@@ -7,16 +7,19 @@ import com.torrazo.unipaas.management.gui.IndexedEventType;
 /**
  * Hands a form closing to the dispatcher.
  */
-class aa implements GuiEvents.FormHandler {
+class aa implements GuiEvents.FormHandler
+{
 
 	final ClientActionDispatcher dispatcher;
 
-	aa(ClientActionDispatcher dispatcher) {
+	aa(ClientActionDispatcher dispatcher)
+	{
 		this.dispatcher = dispatcher;
 	}
 
 	@Override
-	public void handle(GuiObject form) {
+	public void handle(GuiObject form)
+	{
 		dispatcher.dispatchIndexedEvent(null, IndexedEventType.CLOSING, form, 0);
 	}
 }

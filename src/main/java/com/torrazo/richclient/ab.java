@@ -6,19 +6,25 @@ import com.torrazo.unipaas.GuiEvents;
 /**
  * Hands a disposed form to the dispatcher, which finishes its task.
  */
-class ab implements GuiEvents.FormHandler {
+class ab implements GuiEvents.FormHandler
+{
 
 	final ClientActionDispatcher dispatcher;
 
-	ab(ClientActionDispatcher dispatcher) {
+	ab(ClientActionDispatcher dispatcher)
+	{
 		this.dispatcher = dispatcher;
 	}
 
 	@Override
-	public void handle(GuiObject form) {
-		try {
+	public void handle(GuiObject form)
+	{
+		try
+		{
 			dispatcher.finishTask(form);
-		} catch (Exception e) {
+		}
+		catch (Exception e)
+		{
 			e.printStackTrace();
 		}
 	}

@@ -7,16 +7,19 @@ import com.torrazo.unipaas.management.gui.IndexedEventType;
 /**
  * Hands a device rotation to the dispatcher.
  */
-class ac implements GuiEvents.FormHandler {
+class ac implements GuiEvents.FormHandler
+{
 
 	final ClientActionDispatcher dispatcher;
 
-	ac(ClientActionDispatcher dispatcher) {
+	ac(ClientActionDispatcher dispatcher)
+	{
 		this.dispatcher = dispatcher;
 	}
 
 	@Override
-	public void handle(GuiObject form) {
+	public void handle(GuiObject form)
+	{
 		dispatcher.dispatchIndexedEvent(null, IndexedEventType.ROTATION, form, 0);
 	}
 }

@@ -7,16 +7,19 @@ import com.torrazo.unipaas.management.gui.RecordFlagAction;
 /**
  * Hands a record flag event to the dispatcher.
  */
-class ae implements GuiEvents.RecordFlagHandler {
+class ae implements GuiEvents.RecordFlagHandler
+{
 
 	final ClientActionDispatcher dispatcher;
 
-	ae(ClientActionDispatcher dispatcher) {
+	ae(ClientActionDispatcher dispatcher)
+	{
 		this.dispatcher = dispatcher;
 	}
 
 	@Override
-	public void handle(Long line, RecordFlagAction action, GuiObject form, boolean state) {
+	public void handle(Long line, RecordFlagAction action, GuiObject form, boolean state)
+	{
 		dispatcher.dispatchRecordFlagEvent(line, action, form, state);
 	}
 }

@@ -7,16 +7,19 @@ import com.torrazo.unipaas.management.gui.IndexedEventType;
 /**
  * Hands an indexed event to the dispatcher.
  */
-class af implements GuiEvents.IndexedHandler {
+class af implements GuiEvents.IndexedHandler
+{
 
 	final ClientActionDispatcher dispatcher;
 
-	af(ClientActionDispatcher dispatcher) {
+	af(ClientActionDispatcher dispatcher)
+	{
 		this.dispatcher = dispatcher;
 	}
 
 	@Override
-	public void handle(Long line, IndexedEventType type, GuiObject form, int periodInStrokesCount) {
+	public void handle(Long line, IndexedEventType type, GuiObject form, int periodInStrokesCount)
+	{
 		dispatcher.dispatchIndexedEvent(line, type, form, periodInStrokesCount);
 	}
 }

@@ -8,16 +8,19 @@ import java.util.ArrayList;
 /**
  * Hands a combo box list to the dispatcher.
  */
-class ag implements GuiEvents.ListHandler {
+class ag implements GuiEvents.ListHandler
+{
 
 	final ClientActionDispatcher dispatcher;
 
-	ag(ClientActionDispatcher dispatcher) {
+	ag(ClientActionDispatcher dispatcher)
+	{
 		this.dispatcher = dispatcher;
 	}
 
 	@Override
-	public void handle(ControlBase ctrl, ArrayList list) {
+	public void handle(ControlBase ctrl, ArrayList list)
+	{
 		dispatcher.sendListEvent(ctrl, list);
 	}
 }

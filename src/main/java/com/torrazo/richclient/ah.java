@@ -6,16 +6,19 @@ import com.torrazo.unipaas.GuiEvents;
 /**
  * Hands a control's new value to the dispatcher.
  */
-class ah implements GuiEvents.ValueHandler {
+class ah implements GuiEvents.ValueHandler
+{
 
 	final ClientActionDispatcher dispatcher;
 
-	ah(ClientActionDispatcher dispatcher) {
+	ah(ClientActionDispatcher dispatcher)
+	{
 		this.dispatcher = dispatcher;
 	}
 
 	@Override
-	public void handle(String value, ControlBase ctrl, int subTaskTag, boolean rightClick) {
+	public void handle(String value, ControlBase ctrl, int subTaskTag, boolean rightClick)
+	{
 		dispatcher.sendValueEvent(value, ctrl, subTaskTag, rightClick);
 	}
 }

@@ -6,16 +6,19 @@ import com.torrazo.unipaas.GuiEvents;
 /**
  * Hands a control's new caption to the dispatcher.
  */
-class ai implements GuiEvents.TextHandler {
+class ai implements GuiEvents.TextHandler
+{
 
 	final ClientActionDispatcher dispatcher;
 
-	ai(ClientActionDispatcher dispatcher) {
+	ai(ClientActionDispatcher dispatcher)
+	{
 		this.dispatcher = dispatcher;
 	}
 
 	@Override
-	public void handle(ControlBase ctrl, String text) {
+	public void handle(ControlBase ctrl, String text)
+	{
 		dispatcher.sendCaptionEvent(ctrl, text);
 	}
 }

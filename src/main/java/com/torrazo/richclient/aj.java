@@ -6,16 +6,19 @@ import com.torrazo.unipaas.GuiEvents;
 /**
  * Hands a control gaining focus to the dispatcher.
  */
-class aj implements GuiEvents.FocusGainedHandler {
+class aj implements GuiEvents.FocusGainedHandler
+{
 
 	final ClientActionDispatcher dispatcher;
 
-	aj(ClientActionDispatcher dispatcher) {
+	aj(ClientActionDispatcher dispatcher)
+	{
 		this.dispatcher = dispatcher;
 	}
 
 	@Override
-	public boolean handle(ControlBase ctrl) {
+	public boolean handle(ControlBase ctrl)
+	{
 		return dispatcher.processFocusedControl(ctrl, 0);
 	}
 }

@@ -6,16 +6,19 @@ import com.torrazo.unipaas.GuiEvents;
 /**
  * Hands a data event to the dispatcher.
  */
-class ak implements GuiEvents.DataHandler {
+class ak implements GuiEvents.DataHandler
+{
 
 	final ClientActionDispatcher dispatcher;
 
-	ak(ClientActionDispatcher dispatcher) {
+	ak(ClientActionDispatcher dispatcher)
+	{
 		this.dispatcher = dispatcher;
 	}
 
 	@Override
-	public void handle(ControlBase ctrl, int event, String value) {
+	public void handle(ControlBase ctrl, int event, String value)
+	{
 		dispatcher.sendDataEvent(ctrl, event, value);
 	}
 }

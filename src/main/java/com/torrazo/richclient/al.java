@@ -7,16 +7,19 @@ import com.torrazo.unipaas.gui.CellLocation;
 /**
  * Hands a table tap to the dispatcher.
  */
-class al implements GuiEvents.TableHandler {
+class al implements GuiEvents.TableHandler
+{
 
 	final ClientActionDispatcher dispatcher;
 
-	al(ClientActionDispatcher dispatcher) {
+	al(ClientActionDispatcher dispatcher)
+	{
 		this.dispatcher = dispatcher;
 	}
 
 	@Override
-	public void handle(ControlBase ctrl, int subTaskTag, boolean rightClick, CellLocation cell) {
+	public void handle(ControlBase ctrl, int subTaskTag, boolean rightClick, CellLocation cell)
+	{
 		dispatcher.sendTableEvent(ctrl, subTaskTag, rightClick, cell);
 	}
 }

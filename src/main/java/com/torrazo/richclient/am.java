@@ -6,16 +6,19 @@ import com.torrazo.unipaas.GuiEvents;
 /**
  * Hands Enter on a control to the dispatcher.
  */
-class am implements GuiEvents.ControlHandler {
+class am implements GuiEvents.ControlHandler
+{
 
 	final ClientActionDispatcher dispatcher;
 
-	am(ClientActionDispatcher dispatcher) {
+	am(ClientActionDispatcher dispatcher)
+	{
 		this.dispatcher = dispatcher;
 	}
 
 	@Override
-	public void handle(ControlBase ctrl) {
+	public void handle(ControlBase ctrl)
+	{
 		dispatcher.sendEnterEvent(ctrl);
 	}
 }

@@ -6,16 +6,19 @@ import com.torrazo.unipaas.GuiEvents;
 /**
  * Hands the start of a control's GUI event to the dispatcher.
  */
-class an implements GuiEvents.ControlHandler {
+class an implements GuiEvents.ControlHandler
+{
 
 	final ClientActionDispatcher dispatcher;
 
-	an(ClientActionDispatcher dispatcher) {
+	an(ClientActionDispatcher dispatcher)
+	{
 		this.dispatcher = dispatcher;
 	}
 
 	@Override
-	public void handle(ControlBase ctrl) {
+	public void handle(ControlBase ctrl)
+	{
 		dispatcher.sendPreEvent(ctrl);
 	}
 }

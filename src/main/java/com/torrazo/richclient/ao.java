@@ -3,9 +3,11 @@ package com.torrazo.richclient;
 /**
  * Hands a record flag event to the dispatcher, as ae does.
  */
-class ao extends ae {
+class ao extends ae
+{
 
-	ao(ClientActionDispatcher dispatcher) {
+	ao(ClientActionDispatcher dispatcher)
+	{
 		super(dispatcher);
 	}
 }

@@ -6,16 +6,19 @@ import com.torrazo.unipaas.GuiEvents;
 /**
  * Hands the end of a control's GUI event to the dispatcher.
  */
-class aq implements GuiEvents.ControlHandler {
+class aq implements GuiEvents.ControlHandler
+{
 
 	final ClientActionDispatcher dispatcher;
 
-	aq(ClientActionDispatcher dispatcher) {
+	aq(ClientActionDispatcher dispatcher)
+	{
 		this.dispatcher = dispatcher;
 	}
 
 	@Override
-	public void handle(ControlBase ctrl) {
+	public void handle(ControlBase ctrl)
+	{
 		dispatcher.sendPostEvent(ctrl);
 	}
 }

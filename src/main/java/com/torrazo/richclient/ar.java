@@ -3,9 +3,11 @@ package com.torrazo.richclient;
 /**
  * Hands a combo box list to the dispatcher, as ag does.
  */
-class ar extends ag {
+class ar extends ag
+{
 
-	ar(ClientActionDispatcher dispatcher) {
+	ar(ClientActionDispatcher dispatcher)
+	{
 		super(dispatcher);
 	}
 }

@@ -6,16 +6,19 @@ import com.torrazo.unipaas.management.tasks.TimerObject;
 /**
  * Hands a task timer's tick to the dispatcher.
  */
-class as implements GuiEvents.TimerHandler {
+class as implements GuiEvents.TimerHandler
+{
 
 	final ClientActionDispatcher dispatcher;
 
-	as(ClientActionDispatcher dispatcher) {
+	as(ClientActionDispatcher dispatcher)
+	{
 		this.dispatcher = dispatcher;
 	}
 
 	@Override
-	public void handle(TimerObject timer) {
+	public void handle(TimerObject timer)
+	{
 		dispatcher.onTaskCompleted(timer);
 	}
 }

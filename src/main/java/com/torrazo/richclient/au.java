@@ -6,16 +6,19 @@ import com.torrazo.unipaas.GuiEvents;
 /**
  * Hands a text box's new text to the dispatcher.
  */
-class au implements GuiEvents.TextHandler {
+class au implements GuiEvents.TextHandler
+{
 
 	final ClientActionDispatcher dispatcher;
 
-	au(ClientActionDispatcher dispatcher) {
+	au(ClientActionDispatcher dispatcher)
+	{
 		this.dispatcher = dispatcher;
 	}
 
 	@Override
-	public void handle(ControlBase ctrl, String text) {
+	public void handle(ControlBase ctrl, String text)
+	{
 		dispatcher.sendTextEvent(ctrl, text);
 	}
 }

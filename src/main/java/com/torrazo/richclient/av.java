@@ -7,16 +7,19 @@ import com.torrazo.unipaas.GuiEvents;
 /**
  * Hands a control event to the dispatcher.
  */
-class av implements GuiEvents.ControlEventHandler {
+class av implements GuiEvents.ControlEventHandler
+{
 
 	final ClientActionDispatcher dispatcher;
 
-	av(ClientActionDispatcher dispatcher) {
+	av(ClientActionDispatcher dispatcher)
+	{
 		this.dispatcher = dispatcher;
 	}
 
 	@Override
-	public void handle(GuiObject form, ControlBase ctrl, int periodInStrokesCount) {
+	public void handle(GuiObject form, ControlBase ctrl, int periodInStrokesCount)
+	{
 		dispatcher.dispatchControlEvent(form, ctrl, periodInStrokesCount);
 	}
 }

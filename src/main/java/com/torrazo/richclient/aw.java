@@ -3,9 +3,11 @@ package com.torrazo.richclient;
 /**
  * Hands a table tap to the dispatcher, as al does.
  */
-class aw extends al {
+class aw extends al
+{
 
-	aw(ClientActionDispatcher dispatcher) {
+	aw(ClientActionDispatcher dispatcher)
+	{
 		super(dispatcher);
 	}
 }

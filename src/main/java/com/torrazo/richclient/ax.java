@@ -3,9 +3,11 @@ package com.torrazo.richclient;
 /**
  * Hands Enter on a control to the dispatcher, as am does.
  */
-class ax extends am {
+class ax extends am
+{
 
-	ax(ClientActionDispatcher dispatcher) {
+	ax(ClientActionDispatcher dispatcher)
+	{
 		super(dispatcher);
 	}
 }

@@ -6,16 +6,19 @@ import com.torrazo.unipaas.GuiEvents;
 /**
  * Hands a flag event to the dispatcher.
  */
-class ay implements GuiEvents.FlagHandler {
+class ay implements GuiEvents.FlagHandler
+{
 
 	final ClientActionDispatcher dispatcher;
 
-	ay(ClientActionDispatcher dispatcher) {
+	ay(ClientActionDispatcher dispatcher)
+	{
 		this.dispatcher = dispatcher;
 	}
 
 	@Override
-	public void handle(ControlBase ctrl, int subTaskTag, boolean value) {
+	public void handle(ControlBase ctrl, int subTaskTag, boolean value)
+	{
 		dispatcher.sendFlagEvent(ctrl, subTaskTag, value);
 	}
 }

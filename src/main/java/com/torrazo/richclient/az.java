@@ -6,16 +6,19 @@ import com.torrazo.unipaas.GuiEvents;
 /**
  * Hands a control disposed to the dispatcher.
  */
-class az implements GuiEvents.ControlHandler {
+class az implements GuiEvents.ControlHandler
+{
 
 	final ClientActionDispatcher dispatcher;
 
-	az(ClientActionDispatcher dispatcher) {
+	az(ClientActionDispatcher dispatcher)
+	{
 		this.dispatcher = dispatcher;
 	}
 
 	@Override
-	public void handle(ControlBase ctrl) {
+	public void handle(ControlBase ctrl)
+	{
 		dispatcher.sendDataEvent(ctrl, 2136, "");
 	}
 }

@@ -6,16 +6,19 @@ import com.torrazo.unipaas.GuiEvents;
 /**
  * Hands a tab page selected to the dispatcher.
  */
-class ba implements GuiEvents.ControlIntHandler {
+class ba implements GuiEvents.ControlIntHandler
+{
 
 	final ClientActionDispatcher dispatcher;
 
-	ba(ClientActionDispatcher dispatcher) {
+	ba(ClientActionDispatcher dispatcher)
+	{
 		this.dispatcher = dispatcher;
 	}
 
 	@Override
-	public void handle(ControlBase ctrl, int pageIndex) {
+	public void handle(ControlBase ctrl, int pageIndex)
+	{
 		dispatcher.sendDataEvent(ctrl, 2137, String.valueOf(pageIndex));
 	}
 }

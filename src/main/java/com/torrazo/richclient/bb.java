@@ -7,16 +7,19 @@ import com.torrazo.unipaas.management.gui.RecordAction;
 /**
  * Hands a table row shown without its data to the dispatcher.
  */
-class bb implements GuiEvents.RowHandler {
+class bb implements GuiEvents.RowHandler
+{
 
 	final ClientActionDispatcher dispatcher;
 
-	bb(ClientActionDispatcher dispatcher) {
+	bb(ClientActionDispatcher dispatcher)
+	{
 		this.dispatcher = dispatcher;
 	}
 
 	@Override
-	public void handle(GuiObject form, long row) {
+	public void handle(GuiObject form, long row)
+	{
 		dispatcher.dispatchRecordEvent(row, RecordAction.GET_ITEM, form);
 	}
 }

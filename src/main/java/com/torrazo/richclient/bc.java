@@ -7,16 +7,19 @@ import com.torrazo.unipaas.management.gui.RecordFlagAction;
 /**
  * Hands a table row selected or unselected to the dispatcher.
  */
-class bc implements GuiEvents.RowFlagHandler {
+class bc implements GuiEvents.RowFlagHandler
+{
 
 	final ClientActionDispatcher dispatcher;
 
-	bc(ClientActionDispatcher dispatcher) {
+	bc(ClientActionDispatcher dispatcher)
+	{
 		this.dispatcher = dispatcher;
 	}
 
 	@Override
-	public void handle(GuiObject form, long row, boolean state) {
+	public void handle(GuiObject form, long row, boolean state)
+	{
 		dispatcher.dispatchRecordFlagEvent(row, RecordFlagAction.SELECTED, form, state);
 	}
 }

@@ -6,16 +6,19 @@ import com.torrazo.unipaas.GuiEvents;
 /**
  * Hands a tap on a control to the dispatcher.
  */
-class be implements GuiEvents.ControlHandler {
+class be implements GuiEvents.ControlHandler
+{
 
 	final ClientActionDispatcher dispatcher;
 
-	be(ClientActionDispatcher dispatcher) {
+	be(ClientActionDispatcher dispatcher)
+	{
 		this.dispatcher = dispatcher;
 	}
 
 	@Override
-	public void handle(ControlBase ctrl) {
+	public void handle(ControlBase ctrl)
+	{
 		dispatcher.dispatchControlEvent(null, ctrl, 0);
 	}
 }

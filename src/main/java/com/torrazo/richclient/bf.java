@@ -6,16 +6,19 @@ import com.torrazo.unipaas.GuiEvents;
 /**
  * Hands input typed into a read-only text box to the dispatcher.
  */
-class bf implements GuiEvents.TextHandler {
+class bf implements GuiEvents.TextHandler
+{
 
 	final ClientActionDispatcher dispatcher;
 
-	bf(ClientActionDispatcher dispatcher) {
+	bf(ClientActionDispatcher dispatcher)
+	{
 		this.dispatcher = dispatcher;
 	}
 
 	@Override
-	public void handle(ControlBase ctrl, String text) {
+	public void handle(ControlBase ctrl, String text)
+	{
 		dispatcher.sendDataEvent(ctrl, 2131, text);
 	}
 }

@@ -6,16 +6,19 @@ import com.torrazo.unipaas.GuiEvents;
 /**
  * Hands a button click to the dispatcher.
  */
-class bg implements GuiEvents.ControlIntHandler {
+class bg implements GuiEvents.ControlIntHandler
+{
 
 	final ClientActionDispatcher dispatcher;
 
-	bg(ClientActionDispatcher dispatcher) {
+	bg(ClientActionDispatcher dispatcher)
+	{
 		this.dispatcher = dispatcher;
 	}
 
 	@Override
-	public void handle(ControlBase ctrl, int subTaskTag) {
+	public void handle(ControlBase ctrl, int subTaskTag)
+	{
 		dispatcher.sendValueEvent(null, ctrl, subTaskTag, false);
 	}
 }

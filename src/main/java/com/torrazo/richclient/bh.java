@@ -6,16 +6,19 @@ import com.torrazo.unipaas.GuiEvents;
 /**
  * Hands a navigation drawer entry selected to the dispatcher.
  */
-class bh implements GuiEvents.ControlIntHandler {
+class bh implements GuiEvents.ControlIntHandler
+{
 
 	final ClientActionDispatcher dispatcher;
 
-	bh(ClientActionDispatcher dispatcher) {
+	bh(ClientActionDispatcher dispatcher)
+	{
 		this.dispatcher = dispatcher;
 	}
 
 	@Override
-	public void handle(ControlBase ctrl, int entryId) {
+	public void handle(ControlBase ctrl, int entryId)
+	{
 		dispatcher.sendDataEvent(ctrl, 2138, String.valueOf(entryId));
 	}
 }

@@ -6,16 +6,19 @@ import com.torrazo.unipaas.GuiEvents;
 /**
  * Hands an edit a text box does not allow to the dispatcher.
  */
-class bi implements GuiEvents.ControlHandler {
+class bi implements GuiEvents.ControlHandler
+{
 
 	final ClientActionDispatcher dispatcher;
 
-	bi(ClientActionDispatcher dispatcher) {
+	bi(ClientActionDispatcher dispatcher)
+	{
 		this.dispatcher = dispatcher;
 	}
 
 	@Override
-	public void handle(ControlBase ctrl) {
+	public void handle(ControlBase ctrl)
+	{
 		dispatcher.sendDataEvent(ctrl, 2132, "");
 	}
 }

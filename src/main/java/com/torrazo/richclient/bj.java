@@ -7,16 +7,19 @@ import com.torrazo.unipaas.management.gui.IndexedEventType;
 /**
  * Hands a table resized on the form to the dispatcher.
  */
-class bj implements GuiEvents.FormHandler {
+class bj implements GuiEvents.FormHandler
+{
 
 	final ClientActionDispatcher dispatcher;
 
-	bj(ClientActionDispatcher dispatcher) {
+	bj(ClientActionDispatcher dispatcher)
+	{
 		this.dispatcher = dispatcher;
 	}
 
 	@Override
-	public void handle(GuiObject form) {
+	public void handle(GuiObject form)
+	{
 		dispatcher.dispatchIndexedEvent(null, IndexedEventType.RESIZE, form, 0);
 	}
 }

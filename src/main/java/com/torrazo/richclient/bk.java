@@ -7,16 +7,19 @@ import com.torrazo.unipaas.management.gui.RecordAction;
 /**
  * Hands a table row disposed to the dispatcher.
  */
-class bk implements GuiEvents.RowHandler {
+class bk implements GuiEvents.RowHandler
+{
 
 	final ClientActionDispatcher dispatcher;
 
-	bk(ClientActionDispatcher dispatcher) {
+	bk(ClientActionDispatcher dispatcher)
+	{
 		this.dispatcher = dispatcher;
 	}
 
 	@Override
-	public void handle(GuiObject form, long row) {
+	public void handle(GuiObject form, long row)
+	{
 		dispatcher.dispatchRecordEvent(row, RecordAction.DISPOSE_ITEM, form);
 	}
 }

@@ -6,16 +6,19 @@ import com.torrazo.unipaas.GuiEvents;
 /**
  * Hands a menu entry selected to the dispatcher.
  */
-class bl implements GuiEvents.ControlIntHandler {
+class bl implements GuiEvents.ControlIntHandler
+{
 
 	final ClientActionDispatcher dispatcher;
 
-	bl(ClientActionDispatcher dispatcher) {
+	bl(ClientActionDispatcher dispatcher)
+	{
 		this.dispatcher = dispatcher;
 	}
 
 	@Override
-	public void handle(ControlBase ctrl, int entryId) {
+	public void handle(ControlBase ctrl, int entryId)
+	{
 		dispatcher.sendDataEvent(ctrl, 2133, String.valueOf(entryId));
 	}
 }

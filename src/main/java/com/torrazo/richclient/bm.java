@@ -6,16 +6,19 @@ import com.torrazo.unipaas.GuiEvents;
 /**
  * Hands a menu opening to the dispatcher.
  */
-class bm implements GuiEvents.ControlHandler {
+class bm implements GuiEvents.ControlHandler
+{
 
 	final ClientActionDispatcher dispatcher;
 
-	bm(ClientActionDispatcher dispatcher) {
+	bm(ClientActionDispatcher dispatcher)
+	{
 		this.dispatcher = dispatcher;
 	}
 
 	@Override
-	public void handle(ControlBase ctrl) {
+	public void handle(ControlBase ctrl)
+	{
 		dispatcher.sendDataEvent(ctrl, 2134, "");
 	}
 }

@@ -6,16 +6,19 @@ import com.torrazo.unipaas.GuiEvents;
 /**
  * Hands a control's select event to the dispatcher.
  */
-class y implements GuiEvents.ControlIntHandler {
+class y implements GuiEvents.ControlIntHandler
+{
 
 	final ClientActionDispatcher dispatcher;
 
-	y(ClientActionDispatcher dispatcher) {
+	y(ClientActionDispatcher dispatcher)
+	{
 		this.dispatcher = dispatcher;
 	}
 
 	@Override
-	public void handle(ControlBase ctrl, int subTaskTag) {
+	public void handle(ControlBase ctrl, int subTaskTag)
+	{
 		dispatcher.sendSelectEvent(ctrl, subTaskTag);
 	}
 }

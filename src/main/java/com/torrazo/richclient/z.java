@@ -6,16 +6,19 @@ import com.torrazo.unipaas.GuiEvents;
 /**
  * Hands a key pressed to the dispatcher.
  */
-class z implements GuiEvents.ControlIntHandler {
+class z implements GuiEvents.ControlIntHandler
+{
 
 	final ClientActionDispatcher dispatcher;
 
-	z(ClientActionDispatcher dispatcher) {
+	z(ClientActionDispatcher dispatcher)
+	{
 		this.dispatcher = dispatcher;
 	}
 
 	@Override
-	public void handle(ControlBase ctrl, int keyCode) {
+	public void handle(ControlBase ctrl, int keyCode)
+	{
 		dispatcher.sendDataEvent(ctrl, 2135, String.valueOf(keyCode));
 	}
 }
