@@ -808,11 +808,10 @@ public class VectorType {
 				if(cellType==DataType.BLOB || cellType==DataType.BLOB_VECTOR) 
 					val=((VectorCell) cells.get(i)).blobPrefix+";"+val;				
 							
-				if(DataTypeCheck.isBoolean(cellType))
-					val=(val.charAt(0)==0) ?"0":"1";				
-
 				if(((VectorCell) cells.get(i)).isNull)
 					val=null;
+				else if(DataTypeCheck.isBoolean(cellType))
+					val=(val.charAt(0)==0) ?"0":"1";				
 
 				value[i]=val;
 			}

@@ -76,6 +76,11 @@ public class VectorTypeTest {
 		nullable.setCell(1, null, true);
 		assertNull(nullable.getCell(1)); // the null flag decides first
 		assertEquals("1", nullable.getCell(2));
+
+		VectorType lastNull = new VectorType(DataType.BOOLEAN, ',', "0", false, true, 1);
+		lastNull.setCell(2, "1", false);
+		lastNull.setCell(3, null, true);
+		assertArrayEquals(new String[] { "0", "1", null }, lastNull.getCells());
 	}
 
 	@Test
