@@ -97,9 +97,10 @@ public class MgLabel extends TextView implements IBorder, ICornerRadius, IBackgr
 	public void setFillColor(MgColor fillColor) {
 
 		if (fillColor != null) {
-			// A default fill restores the original background without touching the stored fill
-			// color, so getFillColor keeps its previous value.
+			// A default fill clears the stored fill color and restores the original background,
+			// so a later refreshBorder keeps it.
 			if (fillColor.isDefaultColor()) {
+				this.fillColor = null;
 				GuiUtils.setBackground(this, getDefaultBackground());
 			} else {
 				this.fillColor = fillColor;
@@ -132,11 +133,8 @@ public class MgLabel extends TextView implements IBorder, ICornerRadius, IBackgr
 	@Override
 	public void setBorderVisible(boolean b) {
 		borderVisible = b;
-		// Hiding zeroes the stored width, and setBorderWidth already refreshes once. Showing the
-		// border again still draws width 0 until setBorderWidth is called.
-		if (!b) {
-			setBorderWidth(0);
-		}
+		// A hidden border draws width 0 through BorderWidth; the stored width stays for showing it
+		// again.
 		refreshBorder();
 	}
 

@@ -80,7 +80,7 @@ public class MgNavigationDrawer extends DrawerLayout {
 			if (isSelectable(item)) {
 				items.add(GuiUtils.toDisplayText(item.getText()));
 				itemIds.append(i, item.getId());
-				if (item.getLabel() != null && item.getLabel() != "") {
+				if (item.getLabel() != null && !item.getLabel().equals("")) {
 					itemLabels.append(i, item.getLabel());
 					hasTitles = true;
 				}

@@ -150,11 +150,11 @@ public class MgTabControl extends LinearLayout implements IFocusable {
 			focusSetByCode = false;
 		} else { // set focus on it's own component
 			focusSetByCode = true;
-			setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
+			viewPager.setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
 			viewPager.requestFocus();
-			// Descendant focusability is always restored to FOCUS_AFTER_DESCENDANTS after the
-			// request.
-			setDescendantFocusability(FOCUS_AFTER_DESCENDANTS);
+			// The pager's descendant focusability is always restored to FOCUS_AFTER_DESCENDANTS
+			// after the request.
+			viewPager.setDescendantFocusability(FOCUS_AFTER_DESCENDANTS);
 		}
 
 	}

@@ -136,9 +136,8 @@ public class Subform extends MgBaseView implements IBorder, ICornerRadius, IBack
 	public void setBorderVisible(boolean borderVisible) {
 
 		this.borderVisible = borderVisible;
-		// setBorderWidth already reapplies the background, so hiding the border applies it twice.
-		if (!borderVisible)
-			setBorderWidth(0);
+		// A hidden border draws width 0 through BorderWidth; the stored width stays for showing it
+		// again.
 		applyBackground();
 	}
 

@@ -82,6 +82,9 @@ public class TabPage extends MgBaseView {
 			// remove one scroll view level: its child becomes the outer view.
 			ViewGroup tmp = (ViewGroup) getOuterView().getChildAt(0);
 			getOuterView().removeView(tmp);
+			// detach the emptied scroll view from its parent
+			if (parent != null)
+				parent.removeView(getOuterView());
 			setOuterView(tmp);
 
 			// add the new outer view to the original parent

@@ -169,7 +169,7 @@ public abstract class TableControl extends MgBaseView implements IBorder, ICorne
 
 	@Override
 	public int BorderWidth() {
-		return borderWidthValue;
+		return !BorderVisible() ? 0 : borderWidthValue;
 	}
 
 	@Override
@@ -300,7 +300,7 @@ public abstract class TableControl extends MgBaseView implements IBorder, ICorne
 
 		// Then the list view's height is reduced by the title height
 		SwipeRefreshLayout parent = (SwipeRefreshLayout) getListView().getParent();
-		params = (LinearLayout.LayoutParams) parent.getLayoutParams();
+		params = new LinearLayout.LayoutParams((LinearLayout.LayoutParams) parent.getLayoutParams());
 		params.height -= value;
 
 		getListView().setLayoutParams(params);
@@ -324,9 +324,6 @@ public abstract class TableControl extends MgBaseView implements IBorder, ICorne
 		borderVisible = value;
 
 		// the border width is 0 when the border is invisible
-		if (value == false) {
-			setBorderWidth(0);
-		}
 		refreshAppearance();
 	}
 

@@ -105,15 +105,15 @@ class TextBoxInputConnection extends InputConnectionWrapper {
 	public boolean deleteSurroundingText(int beforeLength, int afterLength) {
 		boolean isResultTrue = false;
 
-		// send EVENT_CTRL_MODIFY event if TextBox is editable and delete any
-		// characters
-		if (beforeLength > 0 || afterLength > 0) {
-			TextBoxEvents.getInstance().handleEvent(GuiEventType.CTRL_MODIFY,
-					textBox.getEditText(), null);
-		}
-
 		// check if editable
 		if (EditingUtils.isEditable(EditingUtils.getControl(textBox))) {
+			// send EVENT_CTRL_MODIFY event if TextBox is editable and delete any
+			// characters
+			if (beforeLength > 0 || afterLength > 0) {
+				TextBoxEvents.getInstance().handleEvent(GuiEventType.CTRL_MODIFY,
+						textBox.getEditText(), null);
+			}
+
 			isResultTrue = super.deleteSurroundingText(beforeLength, afterLength);
 		} else {
 			// skip deleteSurroundingText if TextBox is not editable

@@ -248,12 +248,12 @@ public class EmptyWindow extends AppCompatActivity {
     @TargetApi(19)
     private String getDocumentPath(Uri uri) {
 
-        // Precondition: the id contains a colon. For example "image:42" yields "42"; without a
-        // colon, index 1 is out of bounds.
+        // The id follows the colon, if there is one. For example "image:42" and "42" yield "42".
         String wholeID = DocumentsContract.getDocumentId(uri);
 
-        // Split at colon, use second item in the array
-        String id = wholeID.split(":")[1];
+        // Split at colon, use the last item in the array
+        String[] idParts = wholeID.split(":");
+        String id = idParts[idParts.length - 1];
 
         String[] column = { MediaStore.Images.Media.DATA };
 
@@ -349,11 +349,11 @@ public class EmptyWindow extends AppCompatActivity {
         }
         else {// use older method
             Cursor cursor = managedQuery(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-            if(cursor != null)
+            if(cursor != null && cursor.moveToFirst())
             {
-                int column_index_data = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
-                path = cursor.getString(column_index_data);
+                int column_index_data = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (column_index_data >= 0)
+                    path = cursor.getString(column_index_data);
             }
         }
 

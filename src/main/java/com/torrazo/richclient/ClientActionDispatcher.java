@@ -414,12 +414,12 @@ public class ClientActionDispatcher extends ActionDispatcherBase
 
 		boolean mouseClickOnSameButton = mouseRightClick;
 
-		// For a button the flag becomes true when the task's clicked control is a different one;
+		// For a button the flag becomes true when the task's clicked control is this button;
 		// otherwise, and for every other control type, it keeps the mouseRightClick value.
 		if (guiControl.getType() == ControlType.CTRL_TYPE_BUTTON)  
 		{
 			//check if the same button that was pressed
-			if (guiControl.getTask().getClickedControl() != guiControl)
+			if (guiControl.getTask().getClickedControl() == guiControl)
 				mouseClickOnSameButton = true;
 		}
 		

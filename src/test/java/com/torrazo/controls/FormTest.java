@@ -97,6 +97,9 @@ public class FormTest extends WindowFixture {
 		subform.setBorderVisible(true);
 		assertEquals(Color.BLUE, pixel(subform.getBackground(), 10, 10, 5, 5));
 		assertEquals(Color.RED, pixel(subform.getBackground(), 10, 10, 5, 0));
+		subform.setBorderVisible(false);
+		subform.setBorderVisible(true); // shown again: the border is back
+		assertEquals(Color.RED, pixel(subform.getBackground(), 10, 10, 5, 0));
 		subform.addVerticalScroll();
 		subform.setVisibility(View.GONE);
 		assertEquals(View.GONE, subform.getOuterView().getVisibility());

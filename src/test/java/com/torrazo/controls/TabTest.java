@@ -42,6 +42,8 @@ public class TabTest extends WindowFixture {
 		assertEquals(2, tabs.getTabLayout().getTabCount());
 		assertEquals("Two", title(tabs, 1));
 		assertEquals(View.VISIBLE, tabs.getTabLayout().getVisibility());
+		tabs.setFocusState(false); // the control moves the focus onto its pager
+		assertTrue(tabs.getViewPager().isFocused());
 
 		tabs.setTabPageOrder(new String[] { "", "" });
 		assertEquals(View.GONE, tabs.getTabLayout().getVisibility());
@@ -65,5 +67,10 @@ public class TabTest extends WindowFixture {
 				shown = (TabPageFragment) fragment;
 		assertNotNull(shown);
 		assertSame(((TabPage) tabs.getPages().get(1)).getContentView(), ((ViewGroup) shown.getView()).getChildAt(0));
+		TabPage page = (TabPage) tabs.getPages().get(1);
+		page.addVerticalScroll();
+		page.removeScrollViews(); // the emptied scroll view leaves the holder
+		assertEquals(1, ((ViewGroup) shown.getView()).getChildCount());
+		assertSame(page, ((ViewGroup) shown.getView()).getChildAt(0));
 	}
 }

@@ -549,9 +549,9 @@ public class MgRadioPanel extends LinearLayout implements IBackgroundOwner, ITex
 
 				if (tempDrawable != null)
 				{
-					// Drawables are rebuilt from the original image only when scaling returned a
+					// Drawables are rebuilt from the scaled image only when scaling returned a
 					// drawable.
-					setDrawables(GuiUtils.createDrawables(segInfo.getImage(),
+					setDrawables(GuiUtils.createDrawables(((BitmapDrawable) tempDrawable).getBitmap(),
 							segInfo.getImageCount()));
 					applyStateDrawable(toggle);	
 				}

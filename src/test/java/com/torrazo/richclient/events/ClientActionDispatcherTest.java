@@ -90,10 +90,10 @@ public class ClientActionDispatcherTest {
 		GuiEvents.ac.handle("v", button, 3, false);
 		GuiEventAction value = next(2005, button);
 		assertEquals("v", value.value);
-		assertTrue(value.clickOnSameButton);
+		assertFalse(value.clickOnSameButton);
 		task.setClickedControl(button);
 		GuiEvents.ac.handle("v", button, 3, false);
-		assertFalse(((GuiEventAction) next(2005, button)).clickOnSameButton);
+		assertTrue(((GuiEventAction) next(2005, button)).clickOnSameButton);
 		assertQueueEmpty();
 	}
 

@@ -17,6 +17,7 @@ import android.graphics.drawable.Drawable;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ToggleButton;
 
 import com.magic.java.elemnts.Rectangle;
@@ -169,8 +170,10 @@ public class ControlsTest {
 		((TagData) panel.getTag()).setImage(strip);
 		((TagData) panel.getTag()).setImageCount(4);
 		panel.setUseStateDrawable(true);
+		segment(panel, 2).setLayoutParams(new LinearLayout.LayoutParams(80, 70)); // a segment of a set size
 		panel.layout(0, 0, 320, 70);
 		assertEquals(Color.YELLOW, pixel(segment(panel, 2).getBackground(), 10, 10, 5, 5)); // checked
+		assertEquals(80, segment(panel, 2).getBackground().getIntrinsicWidth()); // its states scaled to it
 
 		panel.setEnabled(false);
 		panel.setTextColor(new MgColor(255, 255, 0, 0));
@@ -205,6 +208,8 @@ public class ControlsTest {
 		assertArrayEquals(new int[] { 260, 140 }, new int[] { after.getX(), after.getWidth() });
 		assertEquals(10, table.getVisibleRowCount()); // 300 / 30
 		table.setTitleHeight(30);
+		table.setTitleHeight(30); // set again: the list is not shortened twice
+		assertEquals(270, table.getListView().getLayoutParams().height);
 		table.layout(0, 0, 400, 400); // a new height keeps the title
 		next(IndexedEventType.RESIZE.eventCode);
 		assertEquals(370, table.getListView().getLayoutParams().height);
@@ -243,6 +248,9 @@ public class ControlsTest {
 
 		table.setBackColor(new MgColor(255, 0, 255, 0));
 		assertEquals(Color.GREEN, pixel(table.getBackground(), 40, 40, 20, 20));
+		table.setBorderVisible(false);
+		table.setBorderVisible(true); // shown again: the border is back
+		assertEquals(Color.rgb(128, 128, 128), pixel(table.getBackground(), 40, 40, 20, 0));
 		table.setBackColor(new MgColor()); // the default: white
 		assertEquals(Color.WHITE, pixel(table.getBackground(), 40, 40, 20, 20));
 
@@ -278,6 +286,8 @@ public class ControlsTest {
 		assertEquals("12", box.getEditText().getText().toString());
 		assertEquals("0,0,\0,\0,\0;3", ((GuiEventAction) next(2131)).arguments.arguments[0].value);
 		input.commitText("", 1);
+		next(2132);
+		input.deleteSurroundingText(1, 0); // refused: edit not allowed, no CTRL_MODIFY
 		next(2132);
 		ShadowLooper.idleMainLooper();
 		assertTrue(GuiManager.getEventsManager().queue.isEmpty()); // no CTRL_MODIFY

@@ -44,6 +44,11 @@ public class LabelTest {
 		assertEquals(Color.TRANSPARENT, pixel(label.getBackground(), 40, 40, 0, 0)); // the rounded corner
 		label.setBorderVisible(false);
 		assertEquals(Color.BLUE, pixel(label.getBackground(), 40, 40, 20, 0));
+		label.setBorderVisible(true); // shown again: the border is back
+		assertEquals(Color.rgb(128, 128, 128), pixel(label.getBackground(), 40, 40, 20, 0));
+		label.setFillColor(new MgColor()); // the default fill stays through a later border change
+		label.setCornerRadius(4);
+		assertSame(label.getDefaultBackground(), label.getBackground());
 
 		ClientManager.getInstance(); // registers the GuiEvents handlers
 		GuiManager.getEventsManager().queue.clear();

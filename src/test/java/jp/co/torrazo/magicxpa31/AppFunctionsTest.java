@@ -8,11 +8,14 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
 import com.torrazo.core.WindowFixture;
@@ -100,6 +103,17 @@ public class AppFunctionsTest extends WindowFixture {
 		FutureTask<String> pick = start(() -> app.pickImage());
 		assertEquals(Intent.ACTION_PICK, answer(1, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7"))));
 		assertEquals("/sdcard/7.jpg", pick.get(5, TimeUnit.SECONDS));
+		pick = start(() -> app.pickImage());
+		answer(1, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/0")));
+		assertEquals("", pick.get(5, TimeUnit.SECONDS)); // no such image
+
+		ResolveInfo documents = new ResolveInfo(); // a documents provider whose ids have no colon
+		documents.providerInfo = new ProviderInfo();
+		documents.providerInfo.authority = "docs";
+		shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), documents);
+		pick = start(() -> app.pickImage());
+		answer(1, Activity.RESULT_OK, new Intent().setData(DocumentsContract.buildDocumentUri("docs", "42")));
+		assertEquals("/sdcard/42.jpg", pick.get(5, TimeUnit.SECONDS));
 	}
 
 	/** Waits for the request's activity, answers it as the platform does, returns its action. */
@@ -120,12 +134,14 @@ public class AppFunctionsTest extends WindowFixture {
 		return task;
 	}
 
-	/** The gallery's images, each at /sdcard/<id>.jpg. */
+	/** The gallery's images, each at /sdcard/<id>.jpg, with none of id 0. */
 	public static class Images extends ContentProvider {
 		public boolean onCreate() { return true; }
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
 			MatrixCursor cursor = new MatrixCursor(projection);
-			cursor.addRow(new Object[] {"/sdcard/" + uri.getLastPathSegment() + ".jpg"});
+			String id = args != null ? args[0] : uri.getLastPathSegment();
+			if (!id.equals("0"))
+				cursor.addRow(new Object[] {"/sdcard/" + id + ".jpg"});
 			return cursor;
 		}
 		public String getType(Uri uri) { return null; }

@@ -185,8 +185,8 @@ public class VectorType {
 				sb.append(nextToken+",");
 				pos = pos + (nextToken.length() + 1);
 				
-				if (nextToken.charAt(0) == DataType.ALPHA.ordinal() 
-				|| nextToken.charAt(0) == DataType.MEMO.ordinal() ) {
+				if (nextToken.charAt(0) == DataType.ALPHA.getCode() 
+				|| nextToken.charAt(0) == DataType.MEMO.getCode() ) {
 					// get new cell return value and current position
 					nextToken = headerTokens.nextToken();
 					int cellReturnValueLen = Integer.parseInt(nextToken);
