@@ -298,10 +298,10 @@ public abstract class TableControl extends MgBaseView implements IBorder, ICorne
 		params.height = value;
 		getHeaderLayout().setLayoutParams(params);
 
-		// Then the list view's height is reduced by the title height
+		// Then the list view takes the table's height less the title height
 		SwipeRefreshLayout parent = (SwipeRefreshLayout) getListView().getParent();
-		params = new LinearLayout.LayoutParams((LinearLayout.LayoutParams) parent.getLayoutParams());
-		params.height -= value;
+		params = (LinearLayout.LayoutParams) parent.getLayoutParams();
+		params.height = getHeight() - value;
 
 		getListView().setLayoutParams(params);
 	}

@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.View.MeasureSpec;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.FrameLayout;
@@ -210,6 +211,9 @@ public class ControlsTest {
 		table.setTitleHeight(30);
 		table.setTitleHeight(30); // set again: the list is not shortened twice
 		assertEquals(270, table.getListView().getLayoutParams().height);
+		table.measure(MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY));
+		table.layout(0, 0, 400, 300);
+		assertEquals(270, table.getListView().getHeight()); // laid out inside the table, under the title
 		table.layout(0, 0, 400, 400); // a new height keeps the title
 		next(IndexedEventType.RESIZE.eventCode);
 		assertEquals(370, table.getListView().getLayoutParams().height);
