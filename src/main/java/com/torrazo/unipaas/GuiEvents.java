@@ -36,73 +36,73 @@ public class GuiEvents {
 	public interface TimerHandler { void handle(TimerObject timer); }
 
 	/** segmented control tap (select): (control, sub-task tag) -> select event 2006 */
-	public static ControlIntHandler a;
+	public static ControlIntHandler select;
 	/** GOT_FOCUS on a control (label, tab control): (control) -> flag event 2001 when the control's task is not the last focused one (or focus is required, or a combo box) */
-	public static FocusGainedHandler c;
+	public static FocusGainedHandler focusGained;
 	/** text box CTRL_MODIFY: (text box, its new text) -> text event 529 */
-	public static TextHandler d;
+	public static TextHandler textModified;
 	/** text box read-only input: (text box, the typed text) -> data event 2131 */
-	public static TextHandler e;
+	public static TextHandler readOnlyInput;
 	/** text box edit not allowed: (text box) -> data event 2132 */
-	public static ControlHandler f;
+	public static ControlHandler editNotAllowed;
 	/** table RESIZE: (the table's form) -> indexed event RESIZE */
-	public static FormHandler g;
+	public static FormHandler tableResized;
 	/** table DISPOSE_ITEM: (the table's form, row index) -> record event DISPOSE_ITEM */
-	public static RowHandler h;
+	public static RowHandler itemDisposed;
 	/** MENU_ITEM_SELECTED (EventType: options, action bar or context menu): (control, or the form's control; entry id) -> data event 2133 */
-	public static ControlIntHandler i;
+	public static ControlIntHandler menuItemSelected;
 	/** MENU_OPENING: (control, or the form's control) -> data event 2134 */
-	public static ControlHandler j;
+	public static ControlHandler menuOpening;
 	/** KEY_DOWN: (focused control or null, key code) -> data event 2135 */
-	public static ControlIntHandler O;
+	public static ControlIntHandler keyDown;
 	/** form CLOSING: (form) -> indexed event CLOSING */
-	public static FormHandler ab;
+	public static FormHandler formClosing;
 	/** form DISPOSED: (form) -> finish the form's task (timers stopped, a terminated task removed) */
-	public static FormHandler E;
+	public static FormHandler formDisposed;
 	/** device rotation: (form) -> indexed event ROTATION */
-	public static FormHandler n;
+	public static FormHandler deviceRotation;
 	/** record event: (row, record action, form) */
-	public static RecordHandler z;
+	public static RecordHandler recordEvent;
 	/** record flag event: (row, record flag action, form, state) */
-	public static RecordFlagHandler t;
+	public static RecordFlagHandler recordFlagEvent;
 	/** indexed event: (row or null, indexed event type, form, period in strokes count) */
-	public static IndexedHandler v;
+	public static IndexedHandler indexedEvent;
 	/** combo box list: (combo box, its item controls) -> list event 539 */
-	public static ListHandler x;
+	public static ListHandler comboBoxList;
 	/** value change of a control: (value, control, sub-task tag, right click) -> value event 2005 */
-	public static ValueHandler ac;
+	public static ValueHandler valueChanged;
 	/** caption change: (control, new caption) -> caption event 377 */
-	public static TextHandler ah;
+	public static TextHandler captionChanged;
 	/** data event: (control or null, event code, value) */
-	public static DataHandler aa;
+	public static DataHandler dataEvent;
 	/** table tap: (table, sub-task tag, right click, cell) -> table event 2007 (tables only) */
-	public static TableHandler G;
+	public static TableHandler tableTap;
 	/** Enter on a control (Enter key, editor action): (control) -> enter event 572 */
-	public static ControlHandler H;
+	public static ControlHandler enter;
 	/** before the GUI layer handles an event of a control: (control) -> pre event 62 */
-	public static ControlHandler s;
+	public static ControlHandler preEvent;
 	/** after the GUI layer handled an event of a control: (control) -> post event 63 */
-	public static ControlHandler w;
+	public static ControlHandler postEvent;
 	/** a task timer's tick: (the TaskTimer) -> timer event 2004 while its task runs */
-	public static TimerHandler y;
+	public static TimerHandler timerTick;
 	/** control event: (form, control or null, period in strokes count) -> the control's event 240 if allowed, else 242; no control: 245 on the form's task; then 564 */
-	public static ControlEventHandler T;
+	public static ControlEventHandler controlEvent;
 	/** flag event: (control, sub-task tag, value) -> flag event 2001 */
-	public static FlagHandler I;
+	public static FlagHandler flagEvent;
 	/** DISPOSED of a control (ControlEvents): (control) -> data event 2136 */
-	public static ControlHandler N;
+	public static ControlHandler controlDisposed;
 	/** tab control page selected (tab tap): (tab control, page index) -> data event 2137 */
-	public static ControlIntHandler V;
+	public static ControlIntHandler tabPageSelected;
 	/** table row shown before its data is loaded: (the table's form, row index) -> record event GET_ITEM */
-	public static RowHandler W;
+	public static RowHandler itemRequested;
 	/** table row selected or unselected: (the table's form, row index, selected) -> record flag event SELECTED */
-	public static RowFlagHandler Y;
+	public static RowFlagHandler rowSelection;
 	/** tap on the form outside its controls: (form) -> control event with no control */
-	public static FormHandler Z;
+	public static FormHandler formTap;
 	/** tap on a control: (control) -> control event, period 0 */
-	public static ControlHandler P;
+	public static ControlHandler controlTap;
 	/** button click: (button, sub-task tag) -> value event 2005 with no value */
-	public static ControlIntHandler Q;
+	public static ControlIntHandler buttonClick;
 	/** MENU_ITEM_SELECTED (GuiEventType: navigation drawer entry): (the form's control, entry id) -> data event 2138 */
-	public static ControlIntHandler R;
+	public static ControlIntHandler drawerEntrySelected;
 }

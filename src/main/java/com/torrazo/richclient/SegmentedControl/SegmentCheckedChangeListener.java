@@ -9,7 +9,7 @@ import com.torrazo.unipaas.gui.low.TagData;
 
 /**
  * A segment checked by the user becomes the panel's selected segment, and the panel's control gets
- * the select event (GuiEvents.a).
+ * the select event (GuiEvents.select).
  */
 class SegmentCheckedChangeListener implements CompoundButton.OnCheckedChangeListener
 {
@@ -28,7 +28,7 @@ class SegmentCheckedChangeListener implements CompoundButton.OnCheckedChangeList
 			panel.setSelectedSegmentIndex(((TagData) segment.getTag()).index);
 			GuiControl control = (GuiControl) ControlsMap.getInstance().getControl(panel);
 			if (control != null)
-				GuiEvents.a.handle(control, control.getSubTaskTag(false));
+				GuiEvents.select.handle(control, control.getSubTaskTag(false));
 		}
 	}
 }

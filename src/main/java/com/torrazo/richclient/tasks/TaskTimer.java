@@ -33,7 +33,7 @@ public class TaskTimer extends TimerObject {
 
 	@Override
 	protected void tick() {
-		GuiEvents.y.handle(this);
+		GuiEvents.timerTick.handle(this);
 	}
 
 	/** Stops the task's timers. */

@@ -60,15 +60,15 @@ public class ClientActionDispatcherTest {
 
 	@Test
 	public void selectDataTextCaptionAndFlagQueueTheirCodes() {
-		GuiEvents.a.handle(button, 7);
+		GuiEvents.select.handle(button, 7);
 		assertEquals(7, next(2006, button).arg);
-		GuiEvents.aa.handle(button, 900, "v");
+		GuiEvents.dataEvent.handle(button, 900, "v");
 		assertBlob("v", next(900, button));
-		GuiEvents.d.handle(button, "typed");
+		GuiEvents.textModified.handle(button, "typed");
 		assertBlob("typed", next(529, button));
-		GuiEvents.ah.handle(button, "title");
+		GuiEvents.captionChanged.handle(button, "title");
 		assertBlob("title", next(377, button));
-		GuiEvents.I.handle(button, 5, true);
+		GuiEvents.flagEvent.handle(button, 5, true);
 		Event flag = next(2001, button);
 		assertTrue(flag.flag);
 		assertEquals(5, flag.arg);
@@ -78,46 +78,46 @@ public class ClientActionDispatcherTest {
 	@Test
 	public void tableListAndValueEvents() {
 		CellLocation cell = new CellLocation(2, 1);
-		GuiEvents.G.handle(button, 3, true, cell); // not a table: nothing
-		GuiEvents.G.handle(table, 3, true, cell);
+		GuiEvents.tableTap.handle(button, 3, true, cell); // not a table: nothing
+		GuiEvents.tableTap.handle(table, 3, true, cell);
 		GuiEventAction tap = next(2007, table);
 		assertTrue(tap.rightClick);
 		assertSame(cell, tap.cellLocation);
-		GuiEvents.x.handle(table, new ArrayList<>(Arrays.asList(button, table)));
+		GuiEvents.comboBoxList.handle(table, new ArrayList<>(Arrays.asList(button, table)));
 		assertEquals(Arrays.asList(button, table), next(539, table).list);
 		// a button's click is on the same button unless the task's clicked control is another one
 		task.setClickedControl(table);
-		GuiEvents.ac.handle("v", button, 3, false);
+		GuiEvents.valueChanged.handle("v", button, 3, false);
 		GuiEventAction value = next(2005, button);
 		assertEquals("v", value.value);
 		assertFalse(value.clickOnSameButton);
 		task.setClickedControl(button);
-		GuiEvents.ac.handle("v", button, 3, false);
+		GuiEvents.valueChanged.handle("v", button, 3, false);
 		assertTrue(((GuiEventAction) next(2005, button)).clickOnSameButton);
 		assertQueueEmpty();
 	}
 
 	@Test
 	public void enterPreAndPostCarryTheSubTaskTag() {
-		GuiEvents.H.handle(button);
+		GuiEvents.enter.handle(button);
 		assertEquals(3, next(572, button).arg);
-		GuiEvents.s.handle(button);
+		GuiEvents.preEvent.handle(button);
 		assertEquals(3, next(62, button).arg);
-		GuiEvents.w.handle(button);
+		GuiEvents.postEvent.handle(button);
 		assertEquals(3, next(63, button).arg);
 		assertQueueEmpty();
 	}
 
 	@Test
 	public void controlEventRaisedWhenAllowedElse242AndWithNoControlOnTheFormsTask() {
-		GuiEvents.T.handle(form, button, 4);
+		GuiEvents.controlEvent.handle(form, button, 4);
 		next(240, button);
 		assertEquals(4, next(564, button).arg);
 		button.setControlEventAllowed(false);
-		GuiEvents.T.handle(form, button, 4);
+		GuiEvents.controlEvent.handle(form, button, 4);
 		assertEquals(4, next(242, button).arg);
 		next(564, button);
-		GuiEvents.T.handle(form, null, 4);
+		GuiEvents.controlEvent.handle(form, null, 4);
 		assertSame(task, next(245, null).task);
 		next(564, null);
 		assertQueueEmpty();
@@ -125,10 +125,10 @@ public class ClientActionDispatcherTest {
 
 	@Test
 	public void focusOnAnotherTaskSendsOnceAndNotAgainForTheSameTask() {
-		assertTrue(GuiEvents.c.handle(button));
+		assertTrue(GuiEvents.focusGained.handle(button));
 		assertSame(task, ClientManager.getInstance().getLastFocusedTask());
 		next(2001, button);
-		assertFalse(GuiEvents.c.handle(table));
+		assertFalse(GuiEvents.focusGained.handle(table));
 		assertQueueEmpty();
 	}
 
@@ -142,7 +142,7 @@ public class ClientActionDispatcherTest {
 		assertSame(task, tick.task);
 		assertEquals(task.getTaskData().getId(), tick.timerTaskId);
 		next(2004, button);
-		GuiEvents.E.handle(form); // form disposed: its task's timers stop
+		GuiEvents.formDisposed.handle(form); // form disposed: its task's timers stop
 		Thread.sleep(100); // a tick that was running when the timer stopped
 		GuiManager.getEventsManager().queue.clear();
 		assertStaysEmpty();
@@ -162,22 +162,22 @@ public class ClientActionDispatcherTest {
 	@Test
 	public void finishTaskRemovesOnlyATerminatedTask() {
 		long id = task.getTaskData().getId();
-		GuiEvents.E.handle(form);
+		GuiEvents.formDisposed.handle(form);
 		assertSame(task, TaskRegistry.getInstance().getTask(id, 0));
 		task.getTaskData().terminate();
-		GuiEvents.E.handle(form);
+		GuiEvents.formDisposed.handle(form);
 		assertNull(TaskRegistry.getInstance().getTask(id, 0));
 	}
 
 	@Test
 	public void tableRowsAndResizeGoToTheFormsTask() {
-		GuiEvents.h.handle(form, 6);
+		GuiEvents.itemDisposed.handle(form, 6);
 		GuiEventAction disposed = next(2101, null);
 		assertEquals(6, disposed.line);
 		assertSame(task, disposed.task);
-		GuiEvents.Y.handle(form, 2, true);
+		GuiEvents.rowSelection.handle(form, 2, true);
 		assertTrue(((GuiEventAction) next(2111, null)).flag);
-		GuiEvents.g.handle(form);
+		GuiEvents.tableResized.handle(form);
 		assertSame(task, next(2121, null).task);
 		assertQueueEmpty();
 	}

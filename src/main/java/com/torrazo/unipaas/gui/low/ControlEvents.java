@@ -13,7 +13,7 @@ public class ControlEvents {
 	public static void sendEvent(EventType type, View view, Object arg) {
 		ControlBase control = getControl(view);
 		if (type == EventType.DISPOSED && control != null)
-			GuiEvents.N.handle(control);
+			GuiEvents.controlDisposed.handle(control);
 	}
 
 	/** The control model mapped to the view, or null (also for no view). */

@@ -9,7 +9,7 @@ import com.torrazo.unipaas.GuiEvents;
 
 /**
  * GOT_FOCUS of a control: the view becomes the focus view and its control gets the focus
- * (GuiEvents.c).
+ * (GuiEvents.focusGained).
  */
 public class FocusHandler {
 	private static final FocusHandler instance = new FocusHandler();
@@ -23,7 +23,7 @@ public class FocusHandler {
 		focusView = view;
 		ControlBase control = ControlsMap.getInstance().getControl(view);
 		if (control != null)
-			GuiEvents.c.handle(control);
+			GuiEvents.focusGained.handle(control);
 	}
 
 	/** the view that last got the focus; before any, the current window's form */

@@ -23,15 +23,15 @@ public class FormEvents {
 		if (model == null)
 			return;
 		if (type == EventType.CLOSING)
-			GuiEvents.ab.handle(model);
+			GuiEvents.formClosing.handle(model);
 		else if (type == EventType.DISPOSED)
-			GuiEvents.E.handle(model);
+			GuiEvents.formDisposed.handle(model);
 	}
 
 	public void handleDeviceRotation(MyForm form, Object arg) {
 		GuiObject model = getForm(form);
 		if (model != null)
-			GuiEvents.n.handle(model);
+			GuiEvents.deviceRotation.handle(model);
 	}
 
 	private static GuiObject getForm(View form) {

@@ -19,6 +19,6 @@ public class KeyboardEvents {
 
 	public void handleEvent(EventType type, View view, KeyEvent event) {
 		if (type == EventType.KEY_DOWN)
-			GuiEvents.O.handle(ControlEvents.getControl(view), event.getKeyCode());
+			GuiEvents.keyDown.handle(ControlEvents.getControl(view), event.getKeyCode());
 	}
 }

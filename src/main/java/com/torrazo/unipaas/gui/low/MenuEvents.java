@@ -24,11 +24,11 @@ public class MenuEvents {
 		if (view == null)
 			return;
 		if (type == EventType.MENU_OPENING)
-			GuiEvents.j.handle(ControlEvents.getControl(view));
+			GuiEvents.menuOpening.handle(ControlEvents.getControl(view));
 		else if (type == EventType.MENU_ITEM_SELECTED) {
 			MenuEntry entry = ((TagData) view.getTag()).getSelectedMenuEntry();
 			if (entry != null)
-				GuiEvents.i.handle(ControlEvents.getControl(view), entry.getId());
+				GuiEvents.menuItemSelected.handle(ControlEvents.getControl(view), entry.getId());
 		}
 	}
 
@@ -36,6 +36,6 @@ public class MenuEvents {
 	public void handleEvent(GuiEventType type, View drawer, Object arg) {
 		MenuEntry entry = ((TagData) drawer.getTag()).getSelectedMenuEntry();
 		if (type == GuiEventType.MENU_ITEM_SELECTED && entry != null)
-			GuiEvents.R.handle(ControlEvents.getControl(((MgNavigationDrawer) drawer).getForm()), entry.getId());
+			GuiEvents.drawerEntrySelected.handle(ControlEvents.getControl(((MgNavigationDrawer) drawer).getForm()), entry.getId());
 	}
 }

@@ -6,8 +6,8 @@ import com.torrazo.richclient.gui.GuiForm;
 import com.torrazo.unipaas.GuiEvents;
 
 /**
- * Events of a table, sent for the table's form: RESIZE (GuiEvents.g) and DISPOSE_ITEM of a row
- * (GuiEvents.h).
+ * Events of a table, sent for the table's form: RESIZE (GuiEvents.tableResized) and DISPOSE_ITEM of a row
+ * (GuiEvents.itemDisposed).
  */
 public class TableEvents {
 	private static final TableEvents instance = new TableEvents();
@@ -19,8 +19,8 @@ public class TableEvents {
 	public void handleEvent(GuiEventType type, TableControl table, Object data) {
 		GuiForm form = FormLookup.getInstance().findForm(table).getForm();
 		if (type == GuiEventType.RESIZE)
-			GuiEvents.g.handle(form);
+			GuiEvents.tableResized.handle(form);
 		else if (type == GuiEventType.DISPOSE_ITEM)
-			GuiEvents.h.handle(form, ((TableRowItem) data).index);
+			GuiEvents.itemDisposed.handle(form, ((TableRowItem) data).index);
 	}
 }

@@ -19,23 +19,23 @@ public class TextBoxEvents {
 	}
 
 	/**
-	 * CTRL_MODIFY (GuiEvents.d): raised before the edit is applied, so it is sent once the current
+	 * CTRL_MODIFY (GuiEvents.textModified): raised before the edit is applied, so it is sent once the current
 	 * work is done, with the text the box then holds.
 	 */
 	public void handleEvent(GuiEventType type, View view, Object data) {
 		if (type == GuiEventType.CTRL_MODIFY) {
 			ControlBase control = ControlsMap.getInstance().getControl(view);
-			new Handler(Looper.getMainLooper()).post(() -> GuiEvents.d.handle(control, ((TextView) view).getText().toString()));
+			new Handler(Looper.getMainLooper()).post(() -> GuiEvents.textModified.handle(control, ((TextView) view).getText().toString()));
 		}
 	}
 
-	/** text typed into a box that may not be edited (GuiEvents.e) */
+	/** text typed into a box that may not be edited (GuiEvents.readOnlyInput) */
 	public void sendReadOnlyInput(View view, String text) {
-		GuiEvents.e.handle(ControlsMap.getInstance().getControl(view), text);
+		GuiEvents.readOnlyInput.handle(ControlsMap.getInstance().getControl(view), text);
 	}
 
-	/** an edit refused (GuiEvents.f) */
+	/** an edit refused (GuiEvents.editNotAllowed) */
 	public void sendEditNotAllowed(View view) {
-		GuiEvents.f.handle(ControlsMap.getInstance().getControl(view));
+		GuiEvents.editNotAllowed.handle(ControlsMap.getInstance().getControl(view));
 	}
 }
