@@ -192,11 +192,11 @@ public class MgGroupBox extends RelativeLayout implements IBorder, ICornerRadius
 
 		// An active background helper takes precedence. Without one, a drawable is built only once
 		// a fill color exists, so earlier border changes show only after setFillColor.
-		int borderColor = GuiUtils.toColor(BorderColor(), GuiUtils.getColorFlag((Object) this));
+		int borderColor = GuiUtils.toColor(BorderColor(), GuiUtils.getColorFlag(this));
 		if (getBackgroundHelper().isActive()) {
 			getBackgroundHelper().setBorder(borderColor, CornerRadius(), BorderWidth());
 		} else if (getFillColor() != null) {
-			int drawableColor = GuiUtils.toColor(getFillColor(), GuiUtils.getColorFlag((Object) this));
+			int drawableColor = GuiUtils.toColor(getFillColor(), GuiUtils.getColorFlag(this));
 			GuiUtils.setBackground(this, new CustomBackgroundDrawable(drawableColor, getFillColor().getAlpha(),
 					borderColor, CornerRadius(), BorderWidth(), this));
 		}

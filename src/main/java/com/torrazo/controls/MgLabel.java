@@ -197,11 +197,11 @@ public class MgLabel extends TextView implements IBorder, ICornerRadius, IBackgr
 	@Override
 	public void refreshBorder() {
 
-		int borderColor = GuiUtils.toColor(BorderColor(), GuiUtils.getColorFlag((Object) this));
+		int borderColor = GuiUtils.toColor(BorderColor(), GuiUtils.getColorFlag(this));
 		if (getBackgroundHelper().isActive()) {
 			getBackgroundHelper().setBorder(borderColor, CornerRadius(), BorderWidth());
 		} else if (getFillColor() != null) {
-			int drawableColor = GuiUtils.toColor(getFillColor(), GuiUtils.getColorFlag((Object) this));
+			int drawableColor = GuiUtils.toColor(getFillColor(), GuiUtils.getColorFlag(this));
 			GuiUtils.setBackground(this, new CustomBackgroundDrawable(drawableColor, getFillColor().getAlpha(),
 					borderColor, CornerRadius(), BorderWidth(), this));
 		}

@@ -1,6 +1,5 @@
 package com.torrazo.controls;
 
-import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 /**
@@ -20,6 +19,6 @@ class TabImageLoader implements Runnable {
 
 	@Override
 	public void run() {
-		titleView.setCompoundDrawablesWithIntrinsicBounds(null, (Drawable) layout.tabControl.getImages().get(pageIndex), null, null);
+		titleView.setCompoundDrawablesWithIntrinsicBounds(null, layout.tabControl.getImages().get(pageIndex), null, null);
 	}
 }

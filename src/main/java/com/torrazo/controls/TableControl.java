@@ -201,14 +201,14 @@ public abstract class TableControl extends MgBaseView implements IBorder, ICorne
 			csr = columnNum;
 		}
 		for (int i = 0; i < csr; i++) {
-			columnPosition.setX(columnPosition.getX() + ((TableColumn) items.get(i)).getColumnWidth());
+			columnPosition.setX(columnPosition.getX() + items.get(i).getColumnWidth());
 		}
 		if (columnNum == Integer.MAX_VALUE)
 
 		{
 			columnPosition.setWidth(getWidth() - columnPosition.getX());
 		} else {
-			columnPosition.setWidth(((TableColumn) items.get(columnNum)).getColumnWidth());
+			columnPosition.setWidth(items.get(columnNum).getColumnWidth());
 		}
 		columnPosition.setY(0);
 		columnPosition.setHeight(rowHeight);
@@ -276,7 +276,7 @@ public abstract class TableControl extends MgBaseView implements IBorder, ICorne
 			getListView().setDivider(null);
 		} else {
 			dividerDrawable = new ColorDrawable(
-					GuiUtils.toColor(BorderColor(), GuiUtils.getColorFlag((Object) this)));
+					GuiUtils.toColor(BorderColor(), GuiUtils.getColorFlag(this)));
 			getListView().setDivider(dividerDrawable);
 			getListView().setDividerHeight(1);
 		}
@@ -312,7 +312,7 @@ public abstract class TableControl extends MgBaseView implements IBorder, ICorne
 		// The divider is rebuilt in the new color only while line dividers are shown.
 		if (showLineDividers) {
 			dividerDrawable = new ColorDrawable(
-					GuiUtils.toColor(BorderColor(), GuiUtils.getColorFlag((Object) this)));
+					GuiUtils.toColor(BorderColor(), GuiUtils.getColorFlag(this)));
 			getListView().setDivider(dividerDrawable);
 			getListView().setDividerHeight(1);
 		}
@@ -366,7 +366,7 @@ public abstract class TableControl extends MgBaseView implements IBorder, ICorne
 			textColor = value;
 
 			for (int i = 0; i < getColumnCount(); i++) {
-				((TableColumn) items.get(i)).getTitleView().setTextColor(Color.argb((textColor
+				items.get(i).getTitleView().setTextColor(Color.argb((textColor
 					.getAlpha()), textColor.getRed(), textColor.getGreen(), textColor.getBlue()));
 			}
 		}
@@ -394,7 +394,7 @@ public abstract class TableControl extends MgBaseView implements IBorder, ICorne
 			// default color gives a white fill, a black 1-px stroke and a hint of -1. The header
 			// always uses R.color.table_header at alpha 255 with no stroke.
 			if (!getTableColor().isDefaultColor()) {
-				strokeColor = GuiUtils.toColor(BorderColor(), GuiUtils.getColorFlag((Object) this));
+				strokeColor = GuiUtils.toColor(BorderColor(), GuiUtils.getColorFlag(this));
 				boolean isTransparent = getController().isOpaque() ? false : true;
 				tableColor = GuiUtils.toColor(getTableColor(), isTransparent);
 				headerColor = getResources().getColor(R.color.table_header);
@@ -426,7 +426,7 @@ public abstract class TableControl extends MgBaseView implements IBorder, ICorne
 	 */
 	public void resetItemsFrom(int startIndex) {
 		for (int i = startIndex; i < items.size(); i++) {
-			((TableColumn) items.get(i)).reset();
+			items.get(i).reset();
 		}
 	}
 

@@ -375,7 +375,7 @@ public class ClientActionDispatcher extends ActionDispatcherBase
 	{
 		// Timers are always stopped, but the task leaves the registry only if it is already
 		// terminated.
-		Task parentTask = (Task)((GuiForm) guiObject).getTask();
+		Task parentTask = ((GuiForm) guiObject).getTask();
 		TaskData curTask = parentTask.getTaskData();
 		
 		TaskTimer.stopTimers(curTask);

@@ -138,13 +138,13 @@ public class MgRadioPanel extends LinearLayout implements IBackgroundOwner, ITex
 			case NORMAL:
 				// Requires a list of at least four entries; the NORMAL, CHECKED and DISABLED
 				// states read entries 3, 1 and 2, and any other state returns null.
-				drawable = (Drawable) getDrawables().get(3);
+				drawable = getDrawables().get(3);
 				break;
 			case CHECKED:
-				drawable = (Drawable) getDrawables().get(1);
+				drawable = getDrawables().get(1);
 				break;
 			case DISABLED:
-				drawable = (Drawable) getDrawables().get(2);
+				drawable = getDrawables().get(2);
 				break;	
 			default:
 				break;

@@ -448,7 +448,7 @@ public class VectorType {
 
 		String str = "mgbtMGVEC,5,1,"; // marker followed by the fixed header fields
 
-		str += (char) cellType.getCode() + ",";
+		str += cellType.getCode() + ",";
 
 		str += cellLength + ",";
 
@@ -845,7 +845,7 @@ public class VectorType {
 		String value="";
 		
 		if(parsed){
-			String charForm=	"0,0,\u0000,"+(char)cellType.getCode()+","+separatorChar+";";
+			String charForm=	"0,0,\u0000,"+cellType.getCode()+","+separatorChar+";";
 
 			value=charForm+buildHeader();
 
