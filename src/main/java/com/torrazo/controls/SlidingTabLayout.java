@@ -160,10 +160,10 @@ public class SlidingTabLayout extends HorizontalScrollView {
 		// Both tabControl and viewPager with its adapter must be set before this call. One tab is
 		// built per adapter page.
 		tabStrip.removeAllViews();
-		 boolean visableTabTitles=false;
+		 boolean visibleTabTitles=false;
 		  // If every tab name is empty, all titles are set to "" so the tabs show no text.
 		  if(!tabControl.allTabNamesEmpty()){
-		    	visableTabTitles=true;
+		    	visibleTabTitles=true;
 		    }
 
 		final PagerAdapter adapter = viewPager.getAdapter();
@@ -188,7 +188,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
 			// A custom layout must hold a TextView with customTabTextId, or be a TextView itself,
 			// so a title view exists here.
-			tabTitleView.setText(visableTabTitles?tabTitles[i]:"");
+			tabTitleView.setText(visibleTabTitles?tabTitles[i]:"");
 
 			tabView.setOnClickListener(tabClickListener);
 			
@@ -198,7 +198,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 				int pageNum = Integer.valueOf((String) tabControl.getPagerAdapter().getPageOrder().get(i)) - 1;
 				
 				if (pageNum < tabControl.getImages().size()) {					
-					Runnable runnable = new TabImageLoader(this, i,tabTitleView, visableTabTitles, pageNum);
+					Runnable runnable = new TabImageLoader(this, i,tabTitleView, visibleTabTitles, pageNum);
 					Handler handler=new Handler();
 					
 					// Image loading is posted, so it runs after the tab views are added to the

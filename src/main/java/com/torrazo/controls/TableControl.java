@@ -128,10 +128,10 @@ public abstract class TableControl extends MgBaseView implements IBorder, ICorne
 	}
 
 	// mirrors the horizontal position inside the total width
-	private void applyOffset(RefParam numericObj) {
-		Rectangle offset = (Rectangle) numericObj.value;
+	private void applyOffset(RefParam positionRef) {
+		Rectangle offset = (Rectangle) positionRef.value;
 		offset.setX(widthMinus(offset.getX() + offset.getWidth()));
-		numericObj.value = offset;
+		positionRef.value = offset;
 	}
 
 	private int widthMinus(int width) {
@@ -192,15 +192,15 @@ public abstract class TableControl extends MgBaseView implements IBorder, ICorne
 	 * 260 and width getWidth() - 260. Any other columnNum must be below the column count.
 	 */
 	public Rectangle measureColumns(int columnNum, int textWidth) {
-		int csr;
+		int columnsBefore;
 		Rectangle columnPosition = new Rectangle();
 
 		if (columnNum == Integer.MAX_VALUE) {
-			csr = items.size();
+			columnsBefore = items.size();
 		} else {
-			csr = columnNum;
+			columnsBefore = columnNum;
 		}
-		for (int i = 0; i < csr; i++) {
+		for (int i = 0; i < columnsBefore; i++) {
 			columnPosition.setX(columnPosition.getX() + items.get(i).getColumnWidth());
 		}
 		if (columnNum == Integer.MAX_VALUE)
@@ -222,9 +222,9 @@ public abstract class TableControl extends MgBaseView implements IBorder, ICorne
 			columnPosition.setHeight(columnPosition.getHeight() - 1);
 
 		if (hasTitle) {
-			RefParam numericObj = new RefParam(columnPosition);
-			applyOffset(numericObj);
-			columnPosition = (Rectangle) numericObj.value;
+			RefParam positionRef = new RefParam(columnPosition);
+			applyOffset(positionRef);
+			columnPosition = (Rectangle) positionRef.value;
 		}
 		return columnPosition;
 	}

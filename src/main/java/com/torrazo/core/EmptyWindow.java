@@ -146,11 +146,7 @@ public class EmptyWindow extends AppCompatActivity {
         synchronized (menuLock) {
             MenuBuilderThread thread = new MenuBuilderThread(this, null, senderControl, menuStyle);
             thread.start();
-            boolean isWaitCompleted = false;
-
-            if (!isWaitCompleted) {
-                menuLock.wait();
-            }
+            menuLock.wait();
 
             // Read only after the wait returns, so the builder thread has already produced its
             // result.
@@ -231,21 +227,21 @@ public class EmptyWindow extends AppCompatActivity {
             MgTabControl tabView = ((MgTabControl)this.form.getChildAt(1));
             if (backgroundColorChanged) {
                 if (tabView.getTabBackground() == null || tabView.getTabBackground().isDefaultColor()) {
-                    ((MgTabControl)this.form.getChildAt(1)).setTabBackground(this.getFormBackgroundColor());
+                    tabView.setTabBackground(this.getFormBackgroundColor());
                 }
             } else {
                 if (tabView.getTabColor() == null || tabView.getTabColor().isDefaultColor()) {
-                    ((MgTabControl)this.form.getChildAt(1)).setTabForeground(this.getFormTitleColor());
+                    tabView.setTabForeground(this.getFormTitleColor());
                 }
             }
         }
     }
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private boolean isDocumentUri(Uri uri) {
         return DocumentsContract.isDocumentUri(this,uri);
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private String getDocumentPath(Uri uri) {
 
         // The id follows the colon, if there is one. For example "image:42" and "42" yield "42".
@@ -283,7 +279,7 @@ public class EmptyWindow extends AppCompatActivity {
      * Color the status bar default to dark shade of the action bar color.
      * (Status bar color is only available above Lollipop)
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void applyStatusBarColor() {
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // Each RGB channel is cut to 80% and alpha is kept, e.g. red 200 becomes 160. Requires
@@ -301,11 +297,7 @@ public class EmptyWindow extends AppCompatActivity {
             // Same hand-off as in buildMenu. A null result leaves the drawer menu unchanged.
             MenuBuilderThread thread = new MenuBuilderThread(this, null, null, MenuStyle.MENU_STYLE_NAVIGATION_DRAWER);
             thread.start();
-            boolean isWaitCompleted = false;
-
-            if (!isWaitCompleted) {
-                menuLock.wait();
-            }
+            menuLock.wait();
 
             am = thread.getResult();
         }
@@ -319,9 +311,9 @@ public class EmptyWindow extends AppCompatActivity {
      * Checks the lower-cased Build.MODEL for the listed substrings, and only on API 19.
      */
     private boolean isSamsungKitKat() {
-        String manufacturer = Build.MODEL.toLowerCase(Locale.getDefault());
-        if (Build.VERSION.SDK_INT == 19 && (manufacturer.contains("sm-")
-                || manufacturer.contains("gt-") || manufacturer.contains("sgh-"))) {
+        String model = Build.MODEL.toLowerCase(Locale.getDefault());
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && (model.contains("sm-")
+                || model.contains("gt-") || model.contains("sgh-"))) {
            return true;
         }
         return false;
@@ -344,7 +336,7 @@ public class EmptyWindow extends AppCompatActivity {
     public String getImagePath(Uri uri)
     {
         String path = "";
-        if ((Build.VERSION.SDK_INT >= 19) && isDocumentUri(uri)) {//use the correct method by os version
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) && isDocumentUri(uri)) {//use the correct method by os version
             path = getDocumentPath(uri);
         }
         else {// use older method
@@ -397,11 +389,7 @@ public class EmptyWindow extends AppCompatActivity {
                 synchronized (menuLock) {
                     MenuBuilderThread thread = new MenuBuilderThread(this, null, view, MenuStyle.MENU_STYLE_CONTEXT);
                     thread.start();
-                    boolean isWaitCompleted = false;
-
-                    if (!isWaitCompleted) {
-                        menuLock.wait();
-                    }
+                    menuLock.wait();
 
                     am = thread.getResult();
                 }
@@ -565,15 +553,15 @@ public class EmptyWindow extends AppCompatActivity {
             ActionBar actionBar = getSupportActionBar();
             // The title text is kept; only a color span covering its full length is added. A
             // default color maps to black.
-            Spannable closeText = new SpannableString(actionBar.getTitle());
+            Spannable titleText = new SpannableString(actionBar.getTitle());
 
             int colorToSet = Color.BLACK;
 
             if (!this.titleColor.isDefaultColor()) {
                 colorToSet = Color.argb(this.titleColor.getAlpha(), this.titleColor.getRed(), this.titleColor.getGreen(), this.titleColor.getBlue());
             }
-            closeText.setSpan(new ForegroundColorSpan(colorToSet), 0, actionBar.getTitle().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            actionBar.setTitle(closeText);
+            titleText.setSpan(new ForegroundColorSpan(colorToSet), 0, actionBar.getTitle().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            actionBar.setTitle(titleText);
 
             // Apply changes to the tabs
             updateTabColors(false);

@@ -143,7 +143,7 @@ public class ClientActionDispatcher extends ActionDispatcherBase
 	 */
 	boolean processFocusedControl(ControlBase ctrl, int periodInStrokesCount)
 	{
-		boolean reachedExit0ServerAsExpected = false;
+		boolean focusUpdated = false;
         // The focus event is sent only when the control belongs to another task than the last focused one,
         // when the control requires it, or for combo boxes.
         if (ctrl instanceof GuiControl)
@@ -158,10 +158,10 @@ public class ClientActionDispatcher extends ActionDispatcherBase
                 GuiManager.updateFocus(guiControl);
                 sendFlagEvent(ctrl, periodInStrokesCount, false);
 
-                reachedExit0ServerAsExpected = true;
+                focusUpdated = true;
             }
         }
-        return reachedExit0ServerAsExpected;
+        return focusUpdated;
 	}
 
 
@@ -284,7 +284,7 @@ public class ClientActionDispatcher extends ActionDispatcherBase
 		if (ctrl == null)
 			classSpecificAction = new GuiEventAction(true);
 		else
-			classSpecificAction = new GuiEventAction(guiControl, ((GuiControl)ctrl).getSubTaskTag(false), true);
+			classSpecificAction = new GuiEventAction(guiControl, guiControl.getSubTaskTag(false), true);
 		
 		classSpecificAction.setEventCode(event);
 		
@@ -358,7 +358,7 @@ public class ClientActionDispatcher extends ActionDispatcherBase
 	
 	
 	/**
-	 * data event.<br>
+	 * caption event.<br>
 	 * @param ctrl
 	 */
 	public final void sendCaptionEvent(ControlBase ctrl, String value)

@@ -252,8 +252,8 @@ public class VectorType {
 			
 			StringTokenizer headerTokens = new StringTokenizer(blob.substring(pos), ",");
 			
-			int tmpvar=0;
-			String tempPos;
+			int readPos=0;
+			String token;
 			String tempBlob;
 			String flags;
 			
@@ -271,9 +271,9 @@ public class VectorType {
 
 				cellType = DataType.fromCode(headerTokens.nextToken().charAt(0));
 				
-				tempPos=headerTokens.nextToken();
-				cellLength = Integer.parseInt(tempPos);
-				pos=pos+2+(tempPos.length()+1); // skip the cell type, its separator and the cell length
+				token=headerTokens.nextToken();
+				cellLength = Integer.parseInt(token);
+				pos=pos+2+(token.length()+1); // skip the cell type, its separator and the cell length
 				
 				if ( (cellType == DataType.NUMERIC) || (cellType == DataType.DATE) || (cellType == DataType.TIME)) {
 					defaultValue = StrUtil.toHexDump(blob.substring(pos, (int) cellLength + pos), 2);
@@ -309,42 +309,42 @@ public class VectorType {
 				
 				// In code page mode, data starts right after the decoded default value.
 				if(isCodePage)
-					tmpvar=pos+defaultValue.length()+1;
+					readPos=pos+defaultValue.length()+1;
 				else
-					tmpvar=(int) (pos + cellLength + 1);
+					readPos=(int) (pos + cellLength + 1);
 				
 				StringTokenizer headerTokens2 = new StringTokenizer(
-						blob.substring(tmpvar),
+						blob.substring(readPos),
 						",");
 				
-				tempPos=headerTokens2.nextToken();
-				defaultNull = com.torrazo.unipaas.management.gui.GuiUtils.toBoolean(tempPos); 
-				tmpvar=tmpvar+tempPos.length()+1; //pos set to Nullable
+				token=headerTokens2.nextToken();
+				defaultNull = com.torrazo.unipaas.management.gui.GuiUtils.toBoolean(token); 
+				readPos=readPos+token.length()+1; //pos set to Nullable
 				
-				tempPos=headerTokens2.nextToken();
-				nullable = com.torrazo.unipaas.management.gui.GuiUtils.toBoolean(tempPos);
-				tmpvar=tmpvar+tempPos.length()+1; //pos set to Length
+				token=headerTokens2.nextToken();
+				nullable = com.torrazo.unipaas.management.gui.GuiUtils.toBoolean(token);
+				readPos=readPos+token.length()+1; //pos set to Length
 				
-				tmpvar=tmpvar+headerTokens2.nextToken().length()+1; //pos set to Cells Counter
-				tempPos=headerTokens2.nextToken();
+				readPos=readPos+headerTokens2.nextToken().length()+1; //pos set to Cells Counter
+				token=headerTokens2.nextToken();
 				
-				long cellsCount = Integer.parseInt(tempPos); 
+				long cellsCount = Integer.parseInt(token); 
 				
-				tmpvar=tmpvar+tempPos.length()+1; //pos set to Is Blob
-				tmpvar=tmpvar+headerTokens2.nextToken().length()+1;
+				readPos=readPos+token.length()+1; //pos set to Is Blob
+				readPos=readPos+headerTokens2.nextToken().length()+1;
 				
 				if(cellType==DataType.BLOB || cellType==DataType.BLOB_VECTOR) 
 				{
-					tmpvar=tmpvar+headerTokens2.nextToken().length()+1; //pos set to end of header info
+					readPos=readPos+headerTokens2.nextToken().length()+1; //pos set to end of header info
 				}
 				// Advancing pos towards the null flags
 				if(isCodePage) {
-					tempBlob=CodePageHelper.takeBytes(blob.substring(tmpvar), (int) (cellLength * cellsCount));
-					tmpvar=tmpvar+tempBlob.length()+1;
+					tempBlob=CodePageHelper.takeBytes(blob.substring(readPos), (int) (cellLength * cellsCount));
+					readPos=readPos+tempBlob.length()+1;
 				}
 				else {
-					tempBlob=blob.substring(tmpvar, (int) (cellLength * cellsCount) + tmpvar);
-					tmpvar = (int) (tmpvar + cellLength * cellsCount + 1);
+					tempBlob=blob.substring(readPos, (int) (cellLength * cellsCount) + readPos);
+					readPos = (int) (readPos + cellLength * cellsCount + 1);
 				}
 				
 				data = new StringBuilder(tempBlob.length());
@@ -352,9 +352,9 @@ public class VectorType {
 				if(cellType!=DataType.ALPHA && cellType!=DataType.MEMO && cellType!=DataType.UNICODE) //because in alpha,memo the data going to save after
 					data.append(tempBlob);
 					
-				flags=blob.substring(tmpvar, (int) (cellsCount)+tmpvar);
+				flags=blob.substring(readPos, (int) (cellsCount)+readPos);
 				
-				tmpvar=(int) (tmpvar + cellsCount +1);
+				readPos=(int) (readPos + cellsCount +1);
 				
 				nullFlags=new StringBuilder(flags);
 				
@@ -363,18 +363,18 @@ public class VectorType {
 				
 				if(cellType==DataType.BLOB || cellType==DataType.BLOB_VECTOR){//for blob curr pos now pointing to the beginning of the vector
 					for (int i=0; i<cellsCount; i++) {
-						StringTokenizer blobTokens = new StringTokenizer(blob.substring(tmpvar),",");
+						StringTokenizer blobTokens = new StringTokenizer(blob.substring(readPos),",");
 					
-						tempPos=blobTokens.nextToken();
-						long sizeValue=Integer.parseInt(tempPos); 
-						int currPos=tmpvar + (tempPos.length()+1);
+						token=blobTokens.nextToken();
+						long sizeValue=Integer.parseInt(token); 
+						int currPos=readPos + (token.length()+1);
 						
 						String blobPrefix = "";
 						for (int j=0;j<5; j++)
 						{
-							tempPos=blobTokens.nextToken();
-							blobPrefix = blobPrefix + tempPos;
-							currPos=tempPos.length()+1+currPos;
+							token=blobTokens.nextToken();
+							blobPrefix = blobPrefix + token;
+							currPos=token.length()+1+currPos;
 							
 							if(j!=4) //not last token
 								blobPrefix = blobPrefix + ",";
@@ -386,7 +386,7 @@ public class VectorType {
 						
 						cells.add(new VectorCell(this, value,isNull,blobPrefix));
 						
-						tmpvar = (int) (currPos + sizeValue + 1);
+						readPos = (int) (currPos + sizeValue + 1);
 					}
 				}
 				else {
@@ -829,8 +829,8 @@ public class VectorType {
 		boolean result = false;
 		try {
 			int pos = BlobType.getPrefixLength(blob);
-			String test = blob.substring(pos, pos + 4);
-			if(test.compareTo("mgbt") == 0)
+			String marker = blob.substring(pos, pos + 4);
+			if(marker.compareTo("mgbt") == 0)
 				result = true;
 		} catch (Exception e) {
 			e.printStackTrace();
